@@ -1,0 +1,6 @@
+package com.elrelix.iot.poweros_pd.event
+
+/**
+ * Has the same fields as AlarmListEvent, but as a distinct type the two stay separable.
+ */
+class AlarmListEvent1(isSuccess: Boolean,errMsg:String?,errCode:String?): BaseEvent(isSuccess,errMsg,errCode) {}

@@ -1,0 +1,6 @@
+package com.elrelix.iot.poweros_pd.event
+
+/**
+ * Status-only event; no camera data travels with it.
+ */
+class CameraInfoEvent(isSuccess: Boolean,errMsg:String?,errCode:String?):BaseEvent(isSuccess,errMsg,errCode){}

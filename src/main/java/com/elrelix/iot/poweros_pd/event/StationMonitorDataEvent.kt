@@ -1,0 +1,6 @@
+package com.elrelix.iot.poweros_pd.event
+
+/**
+ * Status-only event: success flag plus optional message and code.
+ */
+class StationMonitorDataEvent(isSuccess: Boolean, errMsg: String?, errCode: String?): BaseEvent(isSuccess, errMsg, errCode) {}

@@ -1,0 +1,8 @@
+package com.elrelix.iot.poweros_pd.event
+
+import com.elrelix.iot.poweros_pd.data.VideoAddress
+
+/**
+ * videoAddress is nullable; check it before reading address.
+ */
+class VideoAddressEvent(isSuccess: Boolean,errMsg:String?,errCode:String?,val videoAddress: VideoAddress?):BaseEvent(isSuccess,errMsg,errCode){}
