@@ -1,0 +1,17 @@
+// Stand-in for the AMap map SDK (com.amap.api). AMap is a map renderer and location service built on
+// its maker's native libraries, API key and servers, and is not on Maven Central; this plain stand-in
+// keeps the camera, markers, settings and listeners so the screen's own code runs.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+/** A camera move: where to centre and how far to zoom. Made by CameraUpdateFactory. */
+public final class CameraUpdate {
+    final LatLng target;
+    final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}

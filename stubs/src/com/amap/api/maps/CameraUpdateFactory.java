@@ -1,0 +1,15 @@
+// Stand-in for the AMap map SDK (com.amap.api). AMap is a map renderer and location service built on
+// its maker's native libraries, API key and servers, and is not on Maven Central; this plain stand-in
+// keeps the camera, markers, settings and listeners so the screen's own code runs.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
+        return new CameraUpdate(target, zoom);
+    }
+}

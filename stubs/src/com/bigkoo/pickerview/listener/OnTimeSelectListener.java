@@ -1,0 +1,13 @@
+// Stand-in for Android-PickerView (com.bigkoo.pickerview, com.contrarywind), which is not served on
+// Maven Central. The builders keep the listener and the custom layout, show() opens a dialog with that
+// layout, the wheels hold the items and the selection, and returnData() hands the selection over.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+/** Gets the selected time. */
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Glide (com.bumptech.glide). Glide is served only as an AAR that needs AndroidX, which
+// cannot be had here; this stand-in does what the app asks of it: fetch the image off the main thread
+// and show it, or the error image.
+package com.bumptech.glide.load.engine;
+
+/** Which results to keep on disk. The loader here keeps none, which is the only strategy asked for. */
+public enum DiskCacheStrategy {
+    NONE
+}

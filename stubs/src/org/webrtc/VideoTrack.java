@@ -1,0 +1,20 @@
+// Stand-in for WebRTC (org.webrtc). WebRTC is a media engine and renderer whose Android build ships
+// native libraries for devices, not for a JVM host; this plain stand-in lets the playback code run: it
+// writes an offer whose m-lines follow the transceivers added, keeps the local and remote descriptions,
+// and once a remote answer is set reports a remote stream with one video track. No media flows.
+package org.webrtc;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A video track; it keeps the sinks it should feed. */
+public class VideoTrack extends MediaStreamTrack {
+    private final List<VideoSink> sinks = new ArrayList<>();
+
+    VideoTrack() {
+    }
+
+    public void addSink(VideoSink sink) {
+        sinks.add(sink);
+    }
+}
