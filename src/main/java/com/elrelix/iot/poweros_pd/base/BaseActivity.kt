@@ -18,7 +18,7 @@ open class BaseActivity : AppCompatActivity(),IBaseView {
     /**
      * javaClass is the runtime class, so each subclass reports its own simple name.
      */
-    private val TAG: String = javaClass.simpleName
+    @JvmField protected val TAG: String = javaClass.simpleName
 
     private lateinit var binding: ActivityBaseBinding
 

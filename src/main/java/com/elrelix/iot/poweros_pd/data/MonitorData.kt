@@ -8,9 +8,10 @@ class MonitorData(
     val terminals: ArrayList<TerminalData>
 ): MonitorAndTeminalSelectPopWindow.mPoPData {
     /**
-     * getShowText and toString both return monitorName, so lists and logs show the name.
+     * showText and toString both return monitorName, so lists and logs show the name.
      */
-    override fun getShowText(): String {
+    override val showText: String
+        get() {
         return monitorName
     }
 

@@ -9,7 +9,10 @@ const val ServerIp:String = "203.0.113.10"
  */
 const val IP:String = "203.0.113.10:8095"
 
-val baseUrl:String get() = "http://$IP/pdffzxt/"
+/**
+ * The system property "poweros.server" points the app at another server, e.g. a local one.
+ */
+val baseUrl:String get() = "http://${System.getProperty("poweros.server", IP)}/pdffzxt/"
 
 /**
  * 服务器端口
@@ -23,7 +26,10 @@ val ip:String get() = "$ServerIp:8095"
  */
 const val SRS_SERVER_HTTP = "203.0.113.10:2937"
 
-val webRTCServrUrl:String get() = "http://$SRS_SERVER_HTTP"
+/**
+ * The system property "poweros.srs" points the player at another WebRTC server.
+ */
+val webRTCServrUrl:String get() = "http://${System.getProperty("poweros.srs", SRS_SERVER_HTTP)}"
 
 /**
  * 隐私政策

@@ -1,0 +1,6 @@
+package com.elrelix.iot.poweros_pd.net0
+
+/**
+ * The server's envelope around every answer; code values are in net/BusinessStatusCode.kt.
+ */
+class HttpResult<T>(val code: String?, val msg: String?, val data: T?)
