@@ -1,0 +1,79 @@
+package com.elrelix.iot.poweros_pd.mvp
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.pm.PackageManager
+import android.widget.Button
+import android.widget.TextView
+import com.elrelix.iot.poweros_pd.R
+import com.elrelix.iot.poweros_pd.exitStatusOf
+import com.elrelix.iot.poweros_pd.utils.SharedPreferencesUtil
+import com.elrelix.iot.poweros_pd.waitUntil
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+    private val server = StubServer.shared()
+
+    @Before
+    fun resetServer() = server.reset()
+
+    private fun launch() = Robolectric.buildActivity(APPLaunchActivity::class.java).setup().get()
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    /** Answers the two storage permission requests in turn, checking what each one asks. */
+    private fun answerPermissions(activity: APPLaunchActivity) {
+        for (permission in listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            val request = shadowOf(activity).lastRequestedPermission
+            assertArrayEquals(arrayOf(permission), request.requestedPermissions)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                intArrayOf(PackageManager.PERMISSION_GRANTED))
+        }
+    }
+
+    @Test
+    fun agreeingStoresTheFlagAsksBothPermissionsAndEndsTheSplash() {
+        val activity = launch()
+        val privacy = latestDialog()
+        assertTrue(privacy.findViewById<TextView>(R.id.tv_con1).text.contains("《隐私权政策》"))
+        privacy.findViewById<Button>(R.id.btn_agree).performClick()
+        assertTrue(SharedPreferencesUtil.instance(activity).getBoolean("isFirstLaunch"))
+        answerPermissions(activity)
+        waitUntil { activity.isFinishing }
+    }
+
+    @Test
+    fun disagreeingThreeTimesExitsTheApp() {
+        val activity = launch()
+        latestDialog().findViewById<Button>(R.id.btn_disagree).performClick()
+        latestDialog().findViewById<Button>(R.id.btn_disagree).performClick()
+        val third = latestDialog()
+        val status = exitStatusOf { third.findViewById<Button>(R.id.btn_disagree).performClick() }
+        assertEquals(0, status)
+        assertTrue(activity.isFinishing)
+        assertFalse(SharedPreferencesUtil.instance(activity).getBoolean("isFirstLaunch"))
+    }
+
+    @Test
+    fun aNewerVersionOnTheServerOffersTheUpdate() {
+        server.setAppVersion(12)
+        SharedPreferencesUtil.instance(org.robolectric.RuntimeEnvironment.getApplication()).put("isFirstLaunch", true)
+        val activity = launch()
+        answerPermissions(activity)
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title?.contains("版本更新提醒") } == true }
+        assertFalse(activity.isFinishing)
+    }
+}
