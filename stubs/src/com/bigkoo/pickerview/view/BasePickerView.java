@@ -5,6 +5,7 @@ package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import android.view.ViewGroup;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.contrarywind.view.WheelView;
 
-/** A picker shown as a dialog holding its custom layout. */
+/** A picker shown as a dialog at the bottom of the screen, holding its custom layout. */
 public abstract class BasePickerView {
     protected final Context context;
     protected final View contentView;
@@ -39,6 +40,7 @@ public abstract class BasePickerView {
             dialog = new Dialog(context);
             dialog.setContentView(contentView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
         }
         dialog.show();
     }
