@@ -4,7 +4,7 @@ import com.elrelix.iot.poweros_pd.apiService.WebrtcPlayerApiService
 import com.elrelix.iot.poweros_pd.data.SrsRequestBean
 import com.elrelix.iot.poweros_pd.data.SrsResponseBean
 import com.elrelix.iot.poweros_pd.net.HttpRetrofitClient
-import com.elrelix.iot.poweros_pd.net.getWebRTCServrUrl
+import com.elrelix.iot.poweros_pd.net.webRTCServrUrl
 import com.elrelix.iot.poweros_pd.net.interceptor.HttpCommonInterceptor
 import com.elrelix.iot.poweros_pd.utils.getWebRTCGson
 import io.reactivex.Observable
@@ -27,7 +27,7 @@ private constructor() : HttpRetrofitClient<WebrtcPlayerApiService>() {
 
     init {
         // The base URL is read once, when the singleton is built.
-        setBaseUrl(getWebRTCServrUrl())
+        setBaseUrl(webRTCServrUrl)
         addInterceptor(HttpCommonInterceptor())
     }
 

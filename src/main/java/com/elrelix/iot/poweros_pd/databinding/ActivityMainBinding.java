@@ -82,7 +82,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.home_radio;
+      id = R.id.homeRadio;
       RadioButton homeRadio = rootView.findViewById(id);
       if (homeRadio == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mine_radio;
+      id = R.id.mineRadio;
       RadioButton mineRadio = rootView.findViewById(id);
       if (mineRadio == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.station_radio;
+      id = R.id.stationRadio;
       RadioButton stationRadio = rootView.findViewById(id);
       if (stationRadio == null) {
         break missingId;

@@ -3,4 +3,4 @@ package com.elrelix.iot.poweros_pd.event
 /****
  * 报警列表
  */
-class AlarmListEvent(isSuccess: Boolean,errMsg:String?,errCode:String?): BaseEvent(isSuccess,errMsg,errCode) {}
+class AlarmListEvent(isSuccess: Boolean,msg: String?,code: String?): BaseEvent(isSuccess, msg, code) {}

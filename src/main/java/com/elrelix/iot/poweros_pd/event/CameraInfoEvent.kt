@@ -3,4 +3,4 @@ package com.elrelix.iot.poweros_pd.event
 /**
  * Status-only event; no camera data travels with it.
  */
-class CameraInfoEvent(isSuccess: Boolean,errMsg:String?,errCode:String?):BaseEvent(isSuccess,errMsg,errCode){}
+class CameraInfoEvent(isSuccess: Boolean,errorMessage: String?,code: String?):BaseEvent(isSuccess, errorMessage, code){}

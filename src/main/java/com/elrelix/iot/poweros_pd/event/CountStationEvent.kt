@@ -5,4 +5,4 @@ import com.elrelix.iot.poweros_pd.data.CountStation
 /**
  * countStation is nullable; check it and isSuccess before reading.
  */
-class CountStationEvent(isSuccess: Boolean, errMsg: String?, errCode: String?,val countStation: CountStation?): BaseEvent(isSuccess, errMsg, errCode) {}
+class CountStationEvent(isSuccess: Boolean, msg: String?, code: String?,val countStation: CountStation?): BaseEvent(isSuccess, msg, code) {}

@@ -5,4 +5,4 @@ import com.elrelix.iot.poweros_pd.data.CountStation
 /**
  * Same fields as CountStationEvent; countStation may be null.
  */
-class StationCountEvent(isSuccess: Boolean, errMsg: String?, errCode: String?,val countStation: CountStation?): BaseEvent(isSuccess, errMsg, errCode) {}
+class StationCountEvent(isSuccess: Boolean, msg: String?, code: String?,val countStation: CountStation?): BaseEvent(isSuccess, msg, code) {}

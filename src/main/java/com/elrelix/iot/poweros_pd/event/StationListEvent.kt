@@ -3,4 +3,4 @@ package com.elrelix.iot.poweros_pd.event
 /**
  * Status-only event: success flag plus optional message and code.
  */
-class StationListEvent(isSuccess: Boolean,errMsg:String?,errCode:String?): BaseEvent(isSuccess,errMsg,errCode) {}
+class StationListEvent(isSuccess: Boolean,msg: String?,code: String?): BaseEvent(isSuccess, msg, code) {}

@@ -5,4 +5,4 @@ import com.elrelix.iot.poweros_pd.data.VideoAddress
 /**
  * videoAddress is nullable; check it before reading address.
  */
-class VideoAddressEvent(isSuccess: Boolean,errMsg:String?,errCode:String?,val videoAddress: VideoAddress?):BaseEvent(isSuccess,errMsg,errCode){}
+class VideoAddressEvent(isSuccess: Boolean,errorMessage: String?,code: String?,val videoAddress: VideoAddress?):BaseEvent(isSuccess, errorMessage, code){}

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.elrelix.iot.poweros_pd.R
 import com.elrelix.iot.poweros_pd.exitStatusOf
+import com.elrelix.iot.poweros_pd.mvp.view.LoginActivity
 import com.elrelix.iot.poweros_pd.utils.SharedPreferencesUtil
 import com.elrelix.iot.poweros_pd.waitUntil
 import org.junit.Assert.assertArrayEquals
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -53,6 +55,9 @@ class LaunchTest {
         assertTrue(SharedPreferencesUtil.instance(activity).getBoolean("isFirstLaunch"))
         answerPermissions(activity)
         waitUntil { activity.isFinishing }
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        Robolectric.buildActivity(LoginActivity::class.java, next).setup()
     }
 
     @Test
@@ -70,7 +75,7 @@ class LaunchTest {
     @Test
     fun aNewerVersionOnTheServerOffersTheUpdate() {
         server.setAppVersion(12)
-        SharedPreferencesUtil.instance(org.robolectric.RuntimeEnvironment.getApplication()).put("isFirstLaunch", true)
+        SharedPreferencesUtil.instance(RuntimeEnvironment.getApplication()).put("isFirstLaunch", true)
         val activity = launch()
         answerPermissions(activity)
         waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title?.contains("版本更新提醒") } == true }

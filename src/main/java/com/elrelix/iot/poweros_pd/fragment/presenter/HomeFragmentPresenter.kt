@@ -27,11 +27,11 @@ class HomeFragmentPresenter(mView:HomeFragmentContract.IView):BasePresenter<Home
      * notifyDataSetChanged.
      */
     override fun getWarnData():ArrayList<AlarmInfoData> {
-        return model!!.warnList
+        return model!!.getWarnList()
     }
 
     override fun getBrowerData(): ArrayList<StationData> {
-        return model!!.borwerList
+        return model!!.getBorwerList()
     }
 
     /**

@@ -14,15 +14,15 @@ class StationFragmentPresenter(mView:StationFragmentContract.IView):BasePresente
     /**
      * No loading view is shown here, unlike findStation.
      */
-    override fun initData(onlineState: String, isAlarm: String) {
+    override fun initData(onlineState: String?, isAlarm: String?) {
         model!!.initData(onlineState,isAlarm)
     }
 
     override fun getStationData(): ArrayList<StationData> {
-        return model!!.stationList
+        return model!!.getStationList()
     }
 
-    override fun findStation(onlineState: String, stationName: String, isAlarm: String) {
+    override fun findStation(onlineState: String?, stationName: String?, isAlarm: String?) {
         // The view is expected to hide the loading view once the model reports back.
         mView.showLoadingView()
         model!!.getStationListData(onlineState,stationName,isAlarm)

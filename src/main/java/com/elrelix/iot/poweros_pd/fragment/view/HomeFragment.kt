@@ -178,7 +178,7 @@ class HomeFragment : BaseFragment(),HomeFragmentContract.IView,View.OnClickListe
             // For example, online 37 of total 45 gives 82.222…, rounded below to 82.22. A total of
             // 0 yields NaN or Infinity, which the BigDecimal constructor rejects with
             // NumberFormatException.
-            max = event.countStation!!.online / event.countStation!!.total *100
+            max = (event.countStation!!.online / event.countStation!!.total *100).toDouble()
             var max2 = BigDecimal(max)
             max =
                     max2.setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()

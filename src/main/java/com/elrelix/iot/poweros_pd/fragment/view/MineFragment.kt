@@ -47,7 +47,7 @@ class MineFragment : BaseFragment(), MineFragmentContract.IView, View.OnClickLis
         binding.tvExitAccount.setOnClickListener(this)
         // Requires an attached context and a saved user; either being null throws here, so this
         // view must only be created after login has stored a user.
-        val user = context!!.getUser()
+        val user = getUser(context!!)
         binding.tvUserName.text = user!!.userName
         binding.tvDeptInfo.text = user!!.CDGName
 
@@ -75,7 +75,7 @@ class MineFragment : BaseFragment(), MineFragmentContract.IView, View.OnClickLis
                     "确定退出账户？", "退出",
                         0, null,
                         DialogInterface.OnClickListener { dialog, which ->
-                            context!!.saveUser(null)
+                            saveUser(context!!, null)
                             activity!!.finish()
                             ARouter.getInstance().build("/main/login").navigation()
                             dialog.dismiss()

@@ -175,7 +175,7 @@ class StationFragment : BaseFragment(), StationFragmentContract.IView, View.OnCl
 
     @Subscribe
     fun getCountStationEvent(event: StationCountEvent) {
-        if (event.isSuccess()) {
+        if (event.isSuccess) {
             Log.d(TAG, "total=${event.countStation!!.total},online=${event.countStation!!.online}")
             // Counts are converted with toInt, which drops any fraction. For example, 12.0 shows
             // as "12".
@@ -192,7 +192,7 @@ class StationFragment : BaseFragment(), StationFragmentContract.IView, View.OnCl
     fun getStationListEvent(event: StationListEvent) {
         // The loading view is hidden before the result is checked, so it clears on failure too.
         hideLoadingView()
-        if (event.isSuccess()) {
+        if (event.isSuccess) {
             Log.d(TAG,  "event.isSuccess")
             adapter.notifyDataSetChanged()
             // The total shown is the size of the presenter's current list, read after the adapter

@@ -27,14 +27,14 @@ class WarnningStationDataAdapter(layoutResId: Int, list: MutableList<AlarmInfoDa
         // Defaults to the unhandled label and coral icon for any isDeal value other than "1".
         var state = "未处理"
         var bg = R.color.coral
-        if (item.isDeal() != "0") {
-            if (item.isDeal() == "1") {
+        if (item.isDeal != "0") {
+            if (item.isDeal == "1") {
                 state = "已处理"
                 bg = R.color.green2
             }
         }
         // A suspended alarm shows as suspended regardless of its handled state
-        if (item.isHang() == "1") {
+        if (item.isHang == "1") {
             // Only the label changes, so a handled alarm that is suspended keeps the green icon.
             state = "挂起"
         }

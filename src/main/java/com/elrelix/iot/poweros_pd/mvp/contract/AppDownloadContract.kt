@@ -13,13 +13,13 @@ interface AppDownloadContract {
          * Sizes arrive as ready-to-show strings; current is the numeric progress.
          */
         fun onProgressChange(current: Int, currentSize: String, totalSize: String)
-        fun showOnFailContent(contenet: String)
+        fun showOnFailContent(contenet: String?)
         fun finish()
     }
 
     interface IPresenter : IBasePresenter {
         fun myInit()
-        fun isMobileNet(url: String)
+        fun isMobileNet(url: String?)
         fun downloadAPK(url: String)
         fun finish()
     }

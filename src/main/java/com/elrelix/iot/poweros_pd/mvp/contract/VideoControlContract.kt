@@ -22,7 +22,7 @@ interface VideoControlContract {
          * The view binding is passed in so playback can render into that layout; the EGL context
          * may be null.
          */
-        fun playStart(binding: ActivityVideocontrolBinding, videoAddress: VideoAddress, cameraId: Int, eglBaseContext: EglBase.Context?)
+        fun playStart(binding: ActivityVideocontrolBinding, videoAddress: VideoAddress, cameraId: Int, eglBaseContext: EglBase.Context)
 
         fun moveCamera(cameraId: Int, command: String, speed: Int)
         fun cameraHeartbeat(cameraId: Int)

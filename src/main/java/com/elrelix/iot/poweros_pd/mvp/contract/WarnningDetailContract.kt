@@ -17,7 +17,7 @@ interface WarnningDetailContract {
         fun getAlarmDetail(alarmID: Int, terminalId: Int)
         fun getAlarmDatailData(): ArrayList<AlarmDetail>
         fun getDataSeries(): ArrayList<ChartData>
-        fun getLabels(): Array<String>
+        fun getLabels(): Array<String?>
         /**
          * The model declares only getAlarmDetail, so handling, suspending and unsuspending have no
          * model method.

@@ -75,15 +75,15 @@ class WarnningStationModel: BaseModel(),WarnningStationContract.IModel {
         warnningStationList.clear()
         alarmDataList.forEach {
             // 已处理
-            if( isDeal && it.isDeal() == "0"){
+            if( isDeal && it.isDeal == "0"){
                 warnningStationList.add(it)
             }
             // 未处理
-            if( unDeal && it.isDeal() == "1"){
+            if( unDeal && it.isDeal == "1"){
                 warnningStationList.add(it)
             }
             // 已挂起
-            if( isHang && it.isHang() == "1"){
+            if( isHang && it.isHang == "1"){
                 if(!warnningStationList.contains(it)) // 如果没有才添加
                     warnningStationList.add(it)
             }

@@ -93,7 +93,7 @@ class AppDownloadPresenter(mView: AppDownloadContract.IView)  :BasePresenter<App
                 mView.showOnFailContent( "哎呀！下载出错了！")
             }
         }
-        DownloadFileApiWrapper.getInstance().downloadFile(url,back)
+        DownloadFileApiWrapper.instance.downloadFile(url,back)
 
     }
 

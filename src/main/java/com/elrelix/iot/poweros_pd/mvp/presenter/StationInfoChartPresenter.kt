@@ -19,33 +19,33 @@ class StationInfoChartPresenter(mView: StationInfoChartContract.IView) : BasePre
     }
 
     override fun getMonitorDataList(): ArrayList<MonitorData> {
-        return getModel()!!.monitorList
+        return model!!.monitorList
     }
 
     override fun initData(stationId: Int, monitorClass: String, name: String) {
         // 网络请求
         mView.showLoading()
-        getModel()!!.getMonitorData(stationId, monitorClass)
+        model!!.getMonitorData(stationId, monitorClass)
     }
 
     override fun getTerminalStateList(terminalId: Int) {
-        getModel()!!.getTerminalStateList(terminalId)
+        model!!.getTerminalStateList(terminalId)
     }
 
     override fun remoteTerminalControl(deviceId: Int, value: Int) {
         mView.showLoading(true)
-        getModel()!!.remoteTerminalControl(deviceId, value)
+        model!!.remoteTerminalControl(deviceId, value)
     }
 
     override fun getTerminalControlLogs(): ArrayList<TerminalControlLogValue> {
-        return getModel()!!.controlLogs
+        return model!!.controlLogs
     }
 
     override fun requestControlLog(terminalId: Int) {
-        getModel()!!.requestControlLog(terminalId)
+        model!!.requestControlLog(terminalId)
     }
 
     override fun getDetailList(): ArrayList<TerminalStateValue> {
-        return getModel()!!.detailList
+        return model!!.detailList
     }
 }

@@ -20,31 +20,31 @@ class StationInfoDataPresenter(mView: StationInfoDataContract.IView) : BasePrese
 
     override fun initData(stationId: Int) {
         mView.showLoading(true)
-        getModel()!!.initData(stationId)
+        model!!.initData(stationId)
     }
 
     override fun getWarnData(): ArrayList<AlarmInfoData> {
-        return getModel()!!.warnList
+        return model!!.warnList
     }
 
     override fun getEnvironmentData(): ArrayList<StationInfo> {
-        return getModel()!!.environmentList
+        return model!!.environmentList
     }
 
     override fun getTerminalData(): ArrayList<StationInfo> {
-        return getModel()!!.terminalInfoList
+        return model!!.terminalInfoList
     }
 
     override fun getStationData(): StationData {
-        return getModel()!!.stationData
+        return model!!.stationData!!
     }
 
     override fun getWarnningList(stationId: Int) {
-        getModel()!!.getWarnningList(stationId)
+        model!!.getWarnningList(stationId)
     }
 
     override fun generalInterrogation(stationId: Int) {
         mView.showLoading(true)
-        getModel()!!.generalInterrogation(stationId)
+        model!!.generalInterrogation(stationId)
     }
 }

@@ -168,7 +168,7 @@ class VideoControlPresenter(mView: VideoControlContract.IView) : BasePresenter<V
     fun play(offerSdp: String, srsBean: SrsRequestBean) {
         // The request runs on the IO scheduler and the answer is applied on the main thread.
         // Failures are only logged and playback is not retried.
-        WebrtcPlayerApiWapper.getInstance().pullStream(srsBean)
+        WebrtcPlayerApiWapper.instance.pullStream(srsBean)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 Log.d(TAG, "onNext=${Gson().toJson(it)}")
@@ -202,7 +202,7 @@ class VideoControlPresenter(mView: VideoControlContract.IView) : BasePresenter<V
     }
 
     override fun getSpeedList(): ArrayList<CameraSpeed> {
-        return model!!.getSpeedList()
+        return model!!.speedList
     }
 
     /** Reorders the media sections of the answer so they follow the order of the offer. */

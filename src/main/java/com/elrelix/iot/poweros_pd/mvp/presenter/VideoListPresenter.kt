@@ -23,11 +23,11 @@ class VideoListPresenter(mView: VideoListContract.IView) : BasePresenter<VideoLi
     }
 
     override fun getPhotoList(): ArrayList<CameraInfo> {
-        return model!!.getPhotoList()
+        return model!!.photoList
     }
 
     override fun getHistory(): ArrayList<CameraPhotoInfo> {
-        return model!!.getPhotoHistoryList()
+        return model!!.photoHistoryList
     }
 
     override fun checkHistory(cameraId: Int, date: String) {

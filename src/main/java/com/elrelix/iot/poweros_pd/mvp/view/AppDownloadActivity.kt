@@ -67,7 +67,7 @@ class AppDownloadActivity : BaseActivity(), AppDownloadContract.IView, View.OnCl
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // While downloading, every key is consumed, not only back.
-        if (presenter.isDownRunning()) {
+        if (presenter.isDownRunning) {
             showTextShort(this@AppDownloadActivity, "正在努力下载中，请稍等。。。")
             return true
         }
@@ -100,7 +100,7 @@ class AppDownloadActivity : BaseActivity(), AppDownloadContract.IView, View.OnCl
     override fun onRestart() {
         super.onRestart()
         // The install button is refreshed only when the activity restarts.
-        if (presenter.isDownSuccess()) {
+        if (presenter.isDownSuccess) {
             binding.btnInstall.visibility = View.VISIBLE
         } else {
             binding.btnInstall.visibility = View.GONE

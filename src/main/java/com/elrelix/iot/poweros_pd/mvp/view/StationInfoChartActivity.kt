@@ -288,7 +288,7 @@ class StationInfoChartActivity : BaseActivity(), StationInfoChartContract.IView
     lateinit var adapter: StationChartDetailAdapter
     fun initDetailView() {
         adapter = StationChartDetailAdapter(R.layout.item_station_chart_detail_data,
-                presenter.detailList)
+                presenter.getDetailList())
 
 
         binding.rcyChartDetailView.apply {
@@ -376,7 +376,7 @@ class StationInfoChartActivity : BaseActivity(), StationInfoChartContract.IView
     lateinit var adapterLog: TerminalControlLogAdapter
     fun initControlLogView() {
         adapterLog = TerminalControlLogAdapter(R.layout.item_station_chart_detail_data,
-                presenter.terminalControlLogs)
+                presenter.getTerminalControlLogs())
 
         binding.rcyControlLogView.apply {
             layoutManager = GridLayoutManager(this@StationInfoChartActivity, 1, RecyclerView.VERTICAL, false)

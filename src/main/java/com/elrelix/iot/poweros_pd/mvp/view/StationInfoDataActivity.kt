@@ -73,7 +73,7 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
         //获取binding
         binding =  ActivityStationinfodataBinding.inflate(layoutInflater)
         setContentViews("监测数据",binding.root)
-        // The adapters below are given presenter.warnData, environmentData and terminalData. The
+        // The adapters below are given presenter.getWarnData(), environmentData and terminalData. The
         // event handlers only call notifyDataSetChanged, so these lists are expected to be
         // refilled in place.
         presenter.initData(stationId)
@@ -93,7 +93,7 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
 
     //告警列表初始化
     fun initWarnCryView(){
-        warnAdapter = HomeWarnDataAdapter(R.layout.item_home_warn_data,presenter.warnData)
+        warnAdapter = HomeWarnDataAdapter(R.layout.item_home_warn_data,presenter.getWarnData())
         // One span, orientation 1 (vertical): a single-column list.
         val gridLayoutManager = GridLayoutManager(this, 1, 1, false)
         binding.rcyWarnListView.layoutManager = gridLayoutManager
@@ -106,10 +106,10 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
                 view: View,
                 position: Int
             ) {
-                // position indexes presenter.warnData directly. The item must be Parcelable, or
+                // position indexes presenter.getWarnData() directly. The item must be Parcelable, or
                 // this cast throws.
                 ARouter.getInstance().build("/main/WarnningDetail").withParcelable("alarmInfoData",
-                    presenter.warnData[position] as Parcelable
+                    presenter.getWarnData()[position] as Parcelable
                 ).navigation()
             }
         })
@@ -118,7 +118,7 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
 
     //环境数据初始化
     fun initEnvironmentView(){
-        environmentAdapter = StationInfoDataAdapter(R.layout.item_station_info_data,presenter.environmentData)
+        environmentAdapter = StationInfoDataAdapter(R.layout.item_station_info_data,presenter.getEnvironmentData())
         // Two spans, vertical: items are laid out two per row.
         val gridLayoutManager = GridLayoutManager(this, 2, 1, false)
         binding.rcyEnvironmentListView.layoutManager = gridLayoutManager
@@ -134,7 +134,7 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
                 view: View,
                 position: Int
             ) {
-                var stationInfo : StationInfo = presenter.environmentData[position] as StationInfo
+                var stationInfo : StationInfo = presenter.getEnvironmentData()[position] as StationInfo
                 // A state of "2" only shows the "device disabled" toast; any other state opens the
                 // chart for this monitorClass.
                 if(stationInfo.state == "2"){
@@ -153,7 +153,7 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
 
     //终端数据初始化
     fun initTerminalView(){
-        terminalAdapter = StationInfoDataAdapter(R.layout.item_station_info_data,presenter.terminalData)
+        terminalAdapter = StationInfoDataAdapter(R.layout.item_station_info_data,presenter.getTerminalData())
         val gridLayoutManager = GridLayoutManager(this, 2, 1, false)
         binding.rcyTerminalListView.layoutManager = gridLayoutManager
         binding.rcyTerminalListView.addItemDecoration(SpaceItemDecorationToStationInfoData(dp2px(
@@ -167,7 +167,7 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
                 view: View,
                 position: Int
             ) {
-                var stationInfo1 : StationInfo = presenter.terminalData[position] as StationInfo
+                var stationInfo1 : StationInfo = presenter.getTerminalData()[position] as StationInfo
                 // Same rule as the environment list: state "2" blocks navigation to the chart.
                 if(stationInfo1.state == "2"){
                     showTextShort(this@StationInfoDataActivity,"该设备已禁用")
@@ -269,7 +269,7 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
             R.id.iv_video ->{
                 ARouter.getInstance().build("/main/VideoList")
                     .withInt("stationId",stationId)
-                    .withString("stationName",presenter.stationData!!.stationName).navigation()
+                    .withString("stationName",presenter.getStationData()!!.stationName).navigation()
 
             }
             R.id.btn_reflesh -> {
@@ -288,8 +288,8 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
                 MapsInitializer.updatePrivacyShow(this, true, true);
                 MapsInitializer.updatePrivacyAgree(this, true);
                 ARouter.getInstance().build("/main/Map")
-                    .withDouble("longitude", presenter.stationData!!.longitude)
-                    .withDouble("latitude",presenter.stationData!!.latitude).navigation()
+                    .withDouble("longitude", presenter.getStationData()!!.longitude)
+                    .withDouble("latitude",presenter.getStationData()!!.latitude).navigation()
 
             }
 

@@ -95,7 +95,7 @@ class VideoControlActivity : BaseActivity(), VideoControlContract.IView, View.On
             EventBus.getDefault().unregister(this)
         }
         //停止发送心跳
-        if (presenter.isStartHeart()) {
+        if (presenter.isStartHeart) {
             presenter.stopHeartbeat()
         }
         presenter.closeCarmera(cameraId)
@@ -158,8 +158,8 @@ class VideoControlActivity : BaseActivity(), VideoControlContract.IView, View.On
         binding.btnCenter.setOnClickListener(this)
         // Index 1 is the default speed and must match setSelectOptions(1) in initSpeedOptions.
         // speedList needs at least two entries.
-        binding.btnCenter.setText(presenter.speedList[1].speedName)
-        binding.btnCenter.setTag(presenter.speedList[1].value)
+        binding.btnCenter.setText(presenter.getSpeedList()[1].speedName)
+        binding.btnCenter.setTag(presenter.getSpeedList()[1].value)
         binding.btnRight.setOnTouchListener(this)
         binding.btnRight.setTag("right")
         binding.btnDown.setOnTouchListener(this)
@@ -179,7 +179,7 @@ class VideoControlActivity : BaseActivity(), VideoControlContract.IView, View.On
         //配置自定义布局
         speedOptions = OptionsPickerBuilder(this,
             OnOptionsSelectListener { options1, options2, options3, v -> //返回的分别是三个级别的选中位置
-                presenter.speedList[options1].let {
+                presenter.getSpeedList()[options1].let {
                     binding.btnCenter.setText(it.speedName)
                     binding.btnCenter.setTag(it.value)
                 }
@@ -208,7 +208,7 @@ class VideoControlActivity : BaseActivity(), VideoControlContract.IView, View.On
                     }
                 })
             .build()
-        speedOptions.setPicker(presenter.speedList)
+        speedOptions.setPicker(presenter.getSpeedList())
         speedOptions.setSelectOptions(1)
     }
 

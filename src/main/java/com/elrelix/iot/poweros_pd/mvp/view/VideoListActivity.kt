@@ -114,7 +114,7 @@ class VideoListActivity : BaseActivity(), VideoListContract.IView, View.OnClickL
     //监控设备全部信息接收回调
     @Subscribe
     fun myCameraInfoEvent(event: CameraInfoEvent) {
-        if (event.isSuccess()) {
+        if (event.isSuccess) {
             // The adapter is only notified of changes and is never given new data.
             curAdapter.notifyDataSetChanged()
             binding.tvCameraNum.text = presenter.getPhotoList().size.toString()
@@ -130,7 +130,7 @@ class VideoListActivity : BaseActivity(), VideoListContract.IView, View.OnClickL
         // Hide the loading indicator on failure as well as success, so it never stays on screen
         // after an error.
         hideLoading()
-        if (event.isSuccess()) {
+        if (event.isSuccess) {
             hisAdapter.notifyDataSetChanged()
         } else {
             showTextShort(this,event.errMsg!!)

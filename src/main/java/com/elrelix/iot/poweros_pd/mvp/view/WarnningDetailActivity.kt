@@ -65,7 +65,7 @@ class WarnningDetailActivity : BaseActivity() , WarnningDetailContract.IView,
         setContentViews("告警详细", binding.root)
         // The request is sent before the list is built; the chart result handler relies on adapter
         // being assigned by then.
-        presenter.getAlarmDetail(alarmInfoData!!.getAlarmID(), alarmInfoData!!.getTerminalId())
+        presenter.getAlarmDetail(alarmInfoData!!.alarmID, alarmInfoData!!.terminalId)
         initDetailListView()
         setData()
         binding.btnPause.setOnClickListener(this)
@@ -79,25 +79,25 @@ class WarnningDetailActivity : BaseActivity() , WarnningDetailContract.IView,
     @SuppressLint("SetTextI18n")
     fun setData(){
         // Only the string "1" counts as suspended; any other value, including null, does not.
-        isHang = alarmInfoData!!.isHang() == "1"
+        isHang = alarmInfoData!!.isHang == "1"
         // A suspended state wins over the handled flag when choosing the status text.
         if(isHang){
             binding.btnPause.setText("取消挂起")
             binding.tvStatus.setText("已挂起")
         }else{
-            if(alarmInfoData!!.isDeal() == "1"){
+            if(alarmInfoData!!.isDeal == "1"){
                 binding.tvStatus.setText("已处理")
             }else{
                 binding.tvStatus.setText("未处理")
             }
         }
-        binding.tvStationName.setText(alarmInfoData!!.getStationName())
-        binding.tvTerminal.setText(alarmInfoData!!.getDeviceName())
-        binding.tvType.setText(alarmInfoData!!.getAlarmName())
+        binding.tvStationName.setText(alarmInfoData!!.stationName)
+        binding.tvTerminal.setText(alarmInfoData!!.deviceName)
+        binding.tvType.setText(alarmInfoData!!.alarmName)
         // Passed as text, because an Int given to setText is read as a string resource id.
-        binding.tvCount.setText(alarmInfoData!!.getAlarmNum().toString())
-        binding.tvBeginTime.setText(alarmInfoData!!.getAlarmTime())
-        binding.tvEndTime.setText(alarmInfoData!!.getUpdateTime())
+        binding.tvCount.setText(alarmInfoData!!.alarmNum.toString())
+        binding.tvBeginTime.setText(alarmInfoData!!.alarmTime)
+        binding.tvEndTime.setText(alarmInfoData!!.updateTime)
     }
     override fun onDestroy() {
         super.onDestroy()
@@ -112,11 +112,11 @@ class WarnningDetailActivity : BaseActivity() , WarnningDetailContract.IView,
     @Subscribe
     fun getAlarmDetailChartDataEvent(event: AlarmDetailChartDataEvent){
         hideLoading()
-        if(event.isSuccess()){
+        if(event.isSuccess){
             configChartView()
             adapter.notifyDataSetChanged()
         }else{
-            showTextShort(this,event.getErrMsg()!!)
+            showTextShort(this,event.errMsg!!)
         }
     }
 
@@ -171,39 +171,39 @@ class WarnningDetailActivity : BaseActivity() , WarnningDetailContract.IView,
     @Subscribe
     fun getSetAlarmHangEvent(event: SetAlarmHangEvent){
         hideLoading()
-        if(event.isSuccess()){
+        if(event.isSuccess){
             binding.btnPause.setText("取消挂起")
             binding.tvStatus.setText("已挂起")
             isHang = true
-            alarmInfoData!!.setHang("1")
+            alarmInfoData!!.isHang = "1"
         }else{
-            showTextShort(this,event.getErrMsg()!!)
+            showTextShort(this,event.errMsg!!)
         }
     }
     @Subscribe
     fun getSetCancelHangEvent(event: SetCancelHangEvent){
         hideLoading()
-        if(event.isSuccess()){
+        if(event.isSuccess){
             binding.btnPause.setText("挂起")
             // Cancelling a suspension sets the unhandled status text without checking isDeal().
             binding.tvStatus.setText("未处理")
             isHang = false
-            alarmInfoData!!.setHang("0")
+            alarmInfoData!!.isHang = "0"
         }else{
-            showTextShort(this,event.getErrMsg()!!)
+            showTextShort(this,event.errMsg!!)
         }
     }
     @SuppressLint("SetTextI18n")
     @Subscribe
     fun getSetAlarmDealEvent(event: SetAlarmDealEvent){
         hideLoading()
-        if(event.isSuccess()){
+        if(event.isSuccess){
             binding.tvStatus.setText("已处理")
             showTextShort(this,"复位成功")
             // A successful handling closes the screen.
             finish()
         }else{
-            showTextShort(this,event.getErrMsg()!!)
+            showTextShort(this,event.errMsg!!)
         }
     }
     override fun chartViewDidFinishLoad(aaChartView: ChartView) {
@@ -218,16 +218,16 @@ class WarnningDetailActivity : BaseActivity() , WarnningDetailContract.IView,
     override fun onClick(v: View?) {
         when(v!!.id){
             R.id.btn_reset ->{
-                presenter.setAarmDeal(alarmInfoData!!.getRecID())
+                presenter.setAarmDeal(alarmInfoData!!.recID)
             }
             R.id.btn_pause ->{
                 Log.d(TAG,"isHang=$isHang")
                 // Chooses cancel or suspend from isHang; a failed request leaves isHang unchanged,
                 // so the next tap repeats the same action.
                 if(isHang){
-                    presenter.setCancleHang(alarmInfoData!!.getRecID())
+                    presenter.setCancleHang(alarmInfoData!!.recID)
                 }else{
-                    presenter.setAarmHang(alarmInfoData!!.getRecID())
+                    presenter.setAarmHang(alarmInfoData!!.recID)
                 }
             }
             R.id.cons_status->{

@@ -72,7 +72,7 @@ class WarnningStationActivity:BaseActivity(),WarnningStationContract.IView,View.
             adapter.notifyDataSetChanged()
             binding.tvQueryNum.text = presenter.getWarnningListData().size.toString()
         } else {
-            showTextShort(event.errMsg!!)
+            showTextShort(this, event.errMsg!!)
         }
     }
 
@@ -105,7 +105,7 @@ class WarnningStationActivity:BaseActivity(),WarnningStationContract.IView,View.
             binding.tvOnlineNum.text = (event.countStation!!.online).toInt().toString()
             binding.tvWarningNum.text = (event.countStation!!.alarm).toInt().toString()
         } else {
-            showTextShort(event.errMsg!!)
+            showTextShort(this, event.errMsg!!)
         }
 
     }

@@ -81,7 +81,7 @@ class WebActivity : BaseActivity() {
     fun setCanZoom() {
         webSettings = agentWeb!!.webCreator.get().settings
         //以垂直方式显示引用滚动条的滚动条
-        agentWeb!!.webCreator.get().verticalScrollbarOverlay = true
+        agentWeb!!.webCreator.get().setVerticalScrollbarOverlay(true)
         //支持Viewport
         webSettings?.useWideViewPort = true
         //设置将页面保持在Overview模式下
