@@ -120,6 +120,16 @@ public final class StubServer {
         data.getAsJsonObject("appVersion").addProperty("fileVersion", fileVersion);
     }
 
+    /** The update file under files/ that getAppVersion offers; empty offers no download URL. */
+    public synchronized void setAppFile(String file) {
+        data.getAsJsonObject("appVersion").addProperty("file", file);
+    }
+
+    /** A station goes online ("1") or offline ("0"), as the field reports it to the server. */
+    public synchronized void setStationOnline(int stationId, String onlineState) {
+        station(String.valueOf(stationId)).addProperty("onlineState", onlineState);
+    }
+
     private void load() throws IOException {
         try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();

@@ -205,7 +205,8 @@ class StationFragment : BaseFragment(), StationFragmentContract.IView, View.OnCl
     }
 
     //主界面切换Fragment
-    @Subscribe
+    // Before MainActivity shows this tab, so that onShowView repeats the new filter, not the old.
+    @Subscribe(priority = 1)
     public fun onReplaceFragmentEvent(event: ReplaceFragmentEvent){
         calOnClick(event.bundle)
     }
