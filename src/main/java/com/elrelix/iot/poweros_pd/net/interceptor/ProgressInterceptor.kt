@@ -11,6 +11,8 @@ class ProgressInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val response = chain.proceed(request)
+        // An error page is no download: reading it must not report the file's progress.
+        if (!response.isSuccessful) return response
 
         val newResponse = response.newBuilder()
             .body(ProgressResponseBody(response.body()))
