@@ -96,6 +96,7 @@ class StationInfoChartModel : BaseModel(), StationInfoChartContract.IModel {
                         }
                         terminalState!!.mDataY!!.add(it.dataY)
                     }
+                    detailList.clear()
                     detailList.addAll(terminalState!!.datas)
                     // Sorts newest first.
                     detailList.sortWith(DetailComparator())

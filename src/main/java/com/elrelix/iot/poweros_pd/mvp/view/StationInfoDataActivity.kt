@@ -274,7 +274,6 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
             }
             R.id.btn_reflesh -> {
                 showdialog(this, "是否要召测最新数据？","确认",0,null,DialogInterface.OnClickListener { dialog, which ->
-                    saveUser(this, null)
                     presenter.generalInterrogation(stationId)
                     dialog.dismiss()
                 },DialogInterface.OnClickListener{ dialog, which ->
