@@ -17,6 +17,9 @@ import com.elrelix.iot.poweros_pd.waitUntil
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -121,6 +124,23 @@ class StationInfoDataTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next(".mvp.MainActivity")).setup().also { opened += it }.get()
         main.findViewById<View>(R.id.mineRadio).performClick()
         assertEquals("管理员", main.findViewById<TextView>(R.id.tv_user_name).text.toString())
+    }
+
+    @Test
+    fun theDataReloadsEveryFifteenMinutes() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val activity = open(1)
+            CommonApiWapper.getInstance().remoteTerminalControl(JsonObject().apply { addProperty("deviceId", 1010); addProperty("val", 1) }).blockingFirst()
+            clock.advanceTimeBy(14, TimeUnit.MINUTES)
+            waitUntil { true }
+            assertEquals("空调=0", tiles(activity, R.id.rcy_terminal_list_view)[0])
+            clock.advanceTimeBy(1, TimeUnit.MINUTES)
+            waitUntil { tiles(activity, R.id.rcy_terminal_list_view)[0] == "空调=1" }
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test
