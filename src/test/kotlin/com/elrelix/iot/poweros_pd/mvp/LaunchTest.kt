@@ -1,7 +1,9 @@
 package com.elrelix.iot.poweros_pd.mvp
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.widget.Button
 import android.widget.TextView
@@ -36,14 +38,20 @@ class LaunchTest {
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
-    /** Answers the two storage permission requests in turn, checking what each one asks. */
+    /**
+     * Answers the two storage permission requests in turn, as the system's permission screen does,
+     * checking what each one asks.
+     */
     private fun answerPermissions(activity: APPLaunchActivity) {
         for (permission in listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            val request = shadowOf(activity).lastRequestedPermission
-            assertArrayEquals(arrayOf(permission), request.requestedPermissions)
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                intArrayOf(PackageManager.PERMISSION_GRANTED))
+            val request = shadowOf(activity).nextStartedActivityForResult
+            val asked = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)
+            assertArrayEquals(arrayOf(permission), asked)
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_GRANTED)))
         }
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
     }
 
     @Test
