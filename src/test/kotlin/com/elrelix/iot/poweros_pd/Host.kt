@@ -1,6 +1,11 @@
 package com.elrelix.iot.poweros_pd
 
 import android.os.Looper
+import com.elrelix.iot.poweros_pd.apiWapper.CommonApiWapper
+import com.elrelix.iot.poweros_pd.utils.saveToken
+import com.elrelix.iot.poweros_pd.utils.saveUser
+import com.google.gson.JsonObject
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 
@@ -16,6 +21,15 @@ fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "condition not met in $seconds s" }
         Thread.sleep(20)
     }
+}
+
+/** Logs in as admin through the app's own API call and keeps user and token as the login screen does. */
+fun logInAsAdmin() {
+    val app = RuntimeEnvironment.getApplication()
+    val login = JsonObject().apply { addProperty("account", "admin"); addProperty("password", "123456") }
+    val user = CommonApiWapper.getInstance().doLogin(login).blockingFirst()
+    saveUser(app, user)
+    saveToken(app, user.token!!)
 }
 
 class ExitCalled(val status: Int) : SecurityException("exit $status")

@@ -1,5 +1,6 @@
 package com.elrelix.iot.poweros_pd.fragment
 
+import com.elrelix.iot.poweros_pd.logInAsAdmin
 import android.app.AlertDialog
 import android.app.Activity
 import android.content.DialogInterface
@@ -9,13 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.elrelix.iot.poweros_pd.R
-import com.elrelix.iot.poweros_pd.data.User
 import com.elrelix.iot.poweros_pd.exitStatusOf
 import com.elrelix.iot.poweros_pd.mvp.MainActivity
 import com.elrelix.iot.poweros_pd.mvp.view.StationInfoDataActivity
 import com.elrelix.iot.poweros_pd.mvp.view.WarnningStationActivity
-import com.elrelix.iot.poweros_pd.utils.saveToken
-import com.elrelix.iot.poweros_pd.utils.saveUser
 import com.elrelix.iot.poweros_pd.waitUntil
 import com.elrelix.iot.poweros_pd.widget.ProgressBarView
 import org.junit.After
@@ -38,9 +36,7 @@ object MainTabs {
 
     /** The main screen after login: the saved user and token as the login screen leaves them. */
     fun open(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        saveUser(app, User("admin", "123456").apply { token = "t"; userName = "管理员"; CDGName = "运维检修部" })
-        saveToken(app, "t")
+        logInAsAdmin()
         return start(MainActivity::class.java, null)
     }
 

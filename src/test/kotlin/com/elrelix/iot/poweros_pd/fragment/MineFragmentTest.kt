@@ -1,18 +1,16 @@
 package com.elrelix.iot.poweros_pd.fragment
 
+import com.elrelix.iot.poweros_pd.logInAsAdmin
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.elrelix.iot.poweros_pd.R
-import com.elrelix.iot.poweros_pd.data.User
 import com.elrelix.iot.poweros_pd.mvp.MainActivity
 import com.elrelix.iot.poweros_pd.mvp.view.AppDownloadActivity
 import com.elrelix.iot.poweros_pd.mvp.view.LoginActivity
 import com.elrelix.iot.poweros_pd.utils.getUser
-import com.elrelix.iot.poweros_pd.utils.saveToken
-import com.elrelix.iot.poweros_pd.utils.saveUser
 import com.elrelix.iot.poweros_pd.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,9 +34,7 @@ class MineFragmentTest {
     @Before
     fun loggedIn() {
         server.reset()
-        // As the login screen stores the server's answer for admin.
-        saveUser(app, User("admin", "123456").apply { userName = "管理员"; CDGName = "运维检修部" })
-        saveToken(app, "token")
+        logInAsAdmin()
     }
 
     /** The main screen with the mine tab picked by its radio button. */

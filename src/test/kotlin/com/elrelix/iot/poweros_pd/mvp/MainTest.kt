@@ -1,5 +1,6 @@
 package com.elrelix.iot.poweros_pd.mvp
 
+import com.elrelix.iot.poweros_pd.logInAsAdmin
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -10,14 +11,11 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import com.elrelix.iot.poweros_pd.R
-import com.elrelix.iot.poweros_pd.data.User
 import com.elrelix.iot.poweros_pd.event.ReplaceFragmentEvent
 import com.elrelix.iot.poweros_pd.exitStatusOf
 import com.elrelix.iot.poweros_pd.fragment.view.HomeFragment
 import com.elrelix.iot.poweros_pd.fragment.view.StationFragment
 import com.elrelix.iot.poweros_pd.mvp.view.LoginActivity
-import com.elrelix.iot.poweros_pd.utils.saveToken
-import com.elrelix.iot.poweros_pd.utils.saveUser
 import com.elrelix.iot.poweros_pd.waitUntil
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -28,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.StubServer
@@ -40,9 +37,7 @@ class MainTest {
     @Before
     fun loggedIn() {
         server.reset()
-        val app = RuntimeEnvironment.getApplication()
-        saveUser(app, User("admin", "123456").apply { userName = "管理员"; CDGName = "运维检修部"; token = "t" })
-        saveToken(app, "t")
+        logInAsAdmin()
     }
 
     private fun open() = Robolectric.buildActivity(MainActivity::class.java).setup().get()

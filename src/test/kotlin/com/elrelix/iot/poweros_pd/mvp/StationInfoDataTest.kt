@@ -1,5 +1,6 @@
 package com.elrelix.iot.poweros_pd.mvp
 
+import com.elrelix.iot.poweros_pd.logInAsAdmin
 import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -9,10 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elrelix.iot.poweros_pd.R
 import com.elrelix.iot.poweros_pd.apiWapper.CommonApiWapper
-import com.elrelix.iot.poweros_pd.data.User
 import com.elrelix.iot.poweros_pd.mvp.view.StationInfoDataActivity
-import com.elrelix.iot.poweros_pd.utils.saveToken
-import com.elrelix.iot.poweros_pd.utils.saveUser
 import com.elrelix.iot.poweros_pd.waitUntil
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -42,8 +40,7 @@ class StationInfoDataTest {
     @Before
     fun setUp() {
         server.reset()
-        saveUser(app, User("admin", "123456").apply { userName = "管理员"; CDGName = "运维检修部" })
-        saveToken(app, "token")
+        logInAsAdmin()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.elrelix.iot.poweros_pd.mvp
 
+import com.elrelix.iot.poweros_pd.logInAsAdmin
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -8,7 +9,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elrelix.iot.poweros_pd.R
-import com.elrelix.iot.poweros_pd.mvp.WarnningStationTest.Companion.logInAsAdmin
 import com.elrelix.iot.poweros_pd.mvp.WarnningStationTest.Companion.openAlarmList
 import com.elrelix.iot.poweros_pd.mvp.WarnningStationTest.Companion.rows
 import com.elrelix.iot.poweros_pd.mvp.view.WarnningDetailActivity

@@ -1,19 +1,16 @@
 package com.elrelix.iot.poweros_pd.mvp
 
+import com.elrelix.iot.poweros_pd.logInAsAdmin
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elrelix.iot.poweros_pd.R
-import com.elrelix.iot.poweros_pd.apiWapper.CommonApiWapper
 import com.elrelix.iot.poweros_pd.data.AlarmInfoData
 import com.elrelix.iot.poweros_pd.mvp.view.WarnningDetailActivity
 import com.elrelix.iot.poweros_pd.mvp.view.WarnningStationActivity
-import com.elrelix.iot.poweros_pd.utils.saveToken
-import com.elrelix.iot.poweros_pd.utils.saveUser
 import com.elrelix.iot.poweros_pd.waitUntil
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,15 +34,6 @@ class WarnningStationTest {
     }
 
     companion object {
-        /** Logs in as admin through the app's own API call and keeps user and token as the login screen does. */
-        fun logInAsAdmin() {
-            val app = RuntimeEnvironment.getApplication()
-            val login = JsonObject().apply { addProperty("account", "admin"); addProperty("password", "123456") }
-            val user = CommonApiWapper.getInstance().doLogin(login).blockingFirst()
-            saveUser(app, user)
-            saveToken(app, user.token!!)
-        }
-
         /** The alarm list's rows as "name|status" (the name numbered "1." …). */
         fun WarnningStationActivity.rows(): List<String> {
             val list = findViewById<RecyclerView>(R.id.rcy_warnning_station_view)

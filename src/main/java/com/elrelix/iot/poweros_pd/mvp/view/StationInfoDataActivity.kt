@@ -29,7 +29,6 @@ import com.elrelix.iot.poweros_pd.mvp.adapter.StationInfoDataAdapter
 import com.elrelix.iot.poweros_pd.mvp.contract.StationInfoDataContract
 import com.elrelix.iot.poweros_pd.mvp.presenter.StationInfoDataPresenter
 import com.elrelix.iot.poweros_pd.utils.dp2px
-import com.elrelix.iot.poweros_pd.utils.saveUser
 import com.elrelix.iot.poweros_pd.utils.showTextShort
 import com.elrelix.iot.poweros_pd.utils.showdialog
 import com.elrelix.iot.poweros_pd.widget.SpaceItemDecorationToStationInfoData
