@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -62,9 +63,12 @@ class VideoControlTest {
     /** That kind of request for camera 1, as the server got them. */
     private fun commands(kind: String) = server.commands().filter { it.startsWith("$kind {\"cameraId\":1") }
 
+    /** A finger on the view: the touch goes to the window at the view's place, as on a device. */
     private fun touch(view: View, action: Int) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
         val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10f, 10f, 0))
+        (view.context as VideoControlActivity).dispatchTouchEvent(
+            MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     }
 
     /** Opens camera 1 and waits until its WebRTC stream has arrived. */
@@ -99,6 +103,7 @@ class VideoControlTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp") // a phone's screen: the host's default is too short for all the controls
     fun ptzPressMovesAtThePickedSpeedAndReleaseStops() {
         val activity = openStreaming().get()
         val center = activity.findViewById<Button>(R.id.btn_center)
@@ -113,12 +118,20 @@ class VideoControlTest {
         picker.findViewById<WheelView>(R.id.options1).performClick()
         picker.findViewById<View>(R.id.tv_finish).performClick()
         assertEquals("快速", center.text.toString())
-        touch(activity.findViewById(R.id.btn_left), MotionEvent.ACTION_DOWN)
-        waitUntil { commands("moveCamera").size == 3 }
+        val buttons = mapOf(R.id.btn_minus to "zoomout", R.id.btn_add to "zoomin", R.id.btn_left to "left",
+            R.id.btn_right to "right", R.id.btn_down to "down")
+        for ((id, move) in buttons) {
+            val sent = commands("moveCamera").size
+            touch(activity.findViewById(id), MotionEvent.ACTION_DOWN)
+            waitUntil { commands("moveCamera").size == sent + 1 }
+            touch(activity.findViewById(id), MotionEvent.ACTION_UP)
+            waitUntil { commands("moveCamera").size == sent + 2 }
+            assertEquals(listOf("moveCamera {\"cameraId\":1,\"ptzcmd\":\"$move\",\"speed\":200}",
+                "moveCamera {\"cameraId\":1,\"ptzcmd\":\"stop\",\"speed\":200}"), commands("moveCamera").drop(sent))
+        }
         assertEquals(listOf(
             "moveCamera {\"cameraId\":1,\"ptzcmd\":\"up\",\"speed\":100}",
-            "moveCamera {\"cameraId\":1,\"ptzcmd\":\"stop\",\"speed\":100}",
-            "moveCamera {\"cameraId\":1,\"ptzcmd\":\"left\",\"speed\":200}"), commands("moveCamera"))
+            "moveCamera {\"cameraId\":1,\"ptzcmd\":\"stop\",\"speed\":100}"), commands("moveCamera").take(2))
     }
 
     @Test
