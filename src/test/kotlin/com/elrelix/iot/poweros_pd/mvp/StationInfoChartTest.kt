@@ -1,5 +1,7 @@
 package com.elrelix.iot.poweros_pd.mvp
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -102,5 +104,20 @@ class StationInfoChartTest {
         waitUntil { log.childCount == 3 && text(activity, R.id.tv_status) == "开启" }
         assertEquals("关闭", text(activity, R.id.btn_action))
         assertEquals("打开", rows(log).first().substringAfter('|'))
+
+        // A terminal that can't be controlled shows no control, and a tap where the button was sends nothing.
+        val button = activity.findViewById<Button>(R.id.btn_action)
+        val at = IntArray(2).also { button.getLocationInWindow(it) }.map { it + 5f }
+        activity.findViewById<View>(R.id.cons_lay_left).performClick()
+        pick(activity.monitorPOP!!, "照明")
+        waitUntil { text(activity, R.id.tv_terminal) == "室内照明" }
+        for (id in listOf(R.id.line3, R.id.tv_action_hint, R.id.btn_action, R.id.conlay_control_log_view))
+            assertEquals(View.GONE, activity.findViewById<View>(id).visibility)
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0], at[1], 0))
+        waitUntil { true }
+        Thread.sleep(500)
+        assertEquals(1, server.commands().count { it.startsWith("remoteControl") })
     }
 }

@@ -321,6 +321,9 @@ class StationInfoChartActivity : BaseActivity(), StationInfoChartContract.IView
                     else
                         R.string.terminal_status_open)
             showActionView(terminalData)
+        } else {
+            for (view in listOf(binding.line3, binding.tvActionHint, binding.btnAction, binding.conlayControlLogView))
+                view.visibility = View.GONE
         }
 
     }
@@ -335,8 +338,8 @@ class StationInfoChartActivity : BaseActivity(), StationInfoChartContract.IView
             binding.btnAction.text = resources.getString(R.string.terminal_status_open)
         else
             binding.btnAction.text = resources.getString(R.string.terminal_status_close)
-        // The listener captures this terminalData. Each setStationInfo call replaces it with one
-        // for the newly shown terminal.
+        // The listener captures this terminalData. The next controllable terminal replaces it; one
+        // that can't be controlled hides the button instead (setStationInfo).
         binding.btnAction.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Example: terminalVal "0" sends 1, "1" sends 0.
