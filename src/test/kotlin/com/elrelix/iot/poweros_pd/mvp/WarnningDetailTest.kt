@@ -119,6 +119,10 @@ class WarnningDetailTest {
         val suspended = openFromList(2, R.id.cek_box_undisposed, R.id.cek_box_disposed)
         assertEquals("已挂起", suspended.text(R.id.tv_status))
         assertEquals("取消挂起", suspended.text(R.id.btn_pause))
+        // Cancelling its suspension leaves it handled.
+        suspended.findViewById<View>(R.id.btn_pause).performClick()
+        waitUntil { suspended.text(R.id.btn_pause) == "挂起" }
+        assertEquals("已处理", suspended.text(R.id.tv_status))
         val handled = openFromList(0, R.id.cek_box_undisposed, R.id.cek_box_disposed)
         assertEquals("已处理", handled.text(R.id.tv_status))
 

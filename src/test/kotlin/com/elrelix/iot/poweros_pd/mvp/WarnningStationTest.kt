@@ -2,6 +2,7 @@ package com.elrelix.iot.poweros_pd.mvp
 
 import com.elrelix.iot.poweros_pd.logInAsAdmin
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -83,6 +84,20 @@ class WarnningStationTest {
         controller.restart().start().resume()
         waitUntil { activity.rows().size == 5 }
         assertTrue("北山箱变|未处理" !in activity.rows().map { it.substringAfter('.') })
+
+        // With only 已处理 ticked, a handled alarm is suspended in its detail; coming back reloads the handled rows.
+        activity.findViewById<View>(R.id.cek_box_undisposed).performClick()
+        activity.findViewById<View>(R.id.cek_box_disposed).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("3.城西配电房|已处理", activity.rows()[2])
+        list.getChildAt(2).performClick()
+        controller.pause().stop()
+        val handled = Robolectric.buildActivity(WarnningDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        handled.findViewById<View>(R.id.btn_pause).performClick()
+        waitUntil { handled.findViewById<TextView>(R.id.tv_status).text == "已挂起" }
+        controller.restart().start().resume()
+        waitUntil { activity.rows().map { it.substringAfter('.') } ==
+            listOf("北山箱变|已处理", "城东110kV变电站|已处理", "城西配电房|挂起", "城东110kV变电站|挂起") }
     }
 
     @Test
@@ -93,7 +108,7 @@ class WarnningStationTest {
         val suspended = activity.findViewById<CheckBox>(R.id.cek_box_delayed)
         fun tap(box: CheckBox): List<String> {
             box.performClick()
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idle()
             assertEquals(activity.rows().size.toString(), activity.text(R.id.tv_query_num))
             return activity.rows().map { it.substringAfter('.') }
         }

@@ -22,6 +22,7 @@ class WarnningStationModel: BaseModel(),WarnningStationContract.IModel {
     val TAG = "WarnningStationModel"
     val warnningStationList = ArrayList<AlarmInfoData>()
     val alarmDataList = ArrayList<AlarmInfoData>()
+    private var shownTypes = Triple(true, false, false) // 最近一次勾选的告警状态
 
 
     override fun initData() {
@@ -60,7 +61,7 @@ class WarnningStationModel: BaseModel(),WarnningStationContract.IModel {
                         Log.d(TAG, "onNext="+ Gson().toJson(alarmInfo))
                         alarmDataList.clear()
                         alarmDataList.addAll(alarmInfo)
-                        findAlarmDataByType(true,false,false)
+                        findAlarmDataByType(shownTypes.first,shownTypes.second,shownTypes.third)
                 }, { e: Throwable ->
                         Log.d(TAG, "onError:"+e.message)
                         if(e is HttpRetrofitClient.APIException)
@@ -72,6 +73,7 @@ class WarnningStationModel: BaseModel(),WarnningStationContract.IModel {
      * 查找哪些告警状态将要显示
      */
     fun findAlarmDataByType(isDeal:Boolean,unDeal:Boolean,isHang:Boolean){
+        shownTypes = Triple(isDeal, unDeal, isHang)
         warnningStationList.clear()
         alarmDataList.forEach {
             // 已处理

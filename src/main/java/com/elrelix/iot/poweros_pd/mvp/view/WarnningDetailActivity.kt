@@ -185,8 +185,7 @@ class WarnningDetailActivity : BaseActivity() , WarnningDetailContract.IView,
         hideLoading()
         if(event.isSuccess){
             binding.btnPause.setText("挂起")
-            // Cancelling a suspension sets the unhandled status text without checking isDeal().
-            binding.tvStatus.setText("未处理")
+            binding.tvStatus.setText(if (alarmInfoData!!.isDeal == "1") "已处理" else "未处理")
             isHang = false
             alarmInfoData!!.isHang = "0"
         }else{
