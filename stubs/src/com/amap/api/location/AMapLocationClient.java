@@ -17,6 +17,7 @@ public class AMapLocationClient {
     private static final int ERROR_NO_FIX = 4;
 
     private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
 
@@ -33,12 +34,17 @@ public class AMapLocationClient {
     }
 
     public void startLocation() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
             AMapLocation result = locate();
             if (listener != null) {
                 listener.onLocationChanged(result);
             }
         });
+    }
+
+    /** Stops locating: a result not yet delivered is dropped. */
+    public void stopLocation() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     /** The newest last known fix of the enabled providers; mock fixes only if the option allows them. */

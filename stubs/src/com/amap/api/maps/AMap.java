@@ -67,7 +67,7 @@ public class AMap {
         markerClickListener = listener;
     }
 
-    /** Keeps the source of the user's location; this map does not draw the location layer. */
+    /** Keeps the source of the user's location, which the location layer turns on and off; this map does not draw the layer. */
     public void setLocationSource(LocationSource source) {
         locationSource = source;
     }
@@ -80,7 +80,15 @@ public class AMap {
         return myLocationEnabled;
     }
 
+    /** Turning the location layer on activates the location source, turning it off deactivates it. */
     public void setMyLocationEnabled(boolean enabled) {
+        if (locationSource != null && enabled != myLocationEnabled) {
+            if (enabled) {
+                locationSource.activate(new LocationSource.OnLocationChangedListener() { });
+            } else {
+                locationSource.deactivate();
+            }
+        }
         myLocationEnabled = enabled;
     }
 

@@ -38,8 +38,9 @@ public class MapView extends FrameLayout {
     public void onPause() {
     }
 
-    /** Drops the markers. */
+    /** Stops the location layer and drops the markers. */
     public void onDestroy() {
+        map.setMyLocationEnabled(false);
         map.clear();
     }
 

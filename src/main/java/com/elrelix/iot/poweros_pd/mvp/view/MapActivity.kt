@@ -249,12 +249,12 @@ class MapActivity  : BaseActivity(), MapContract.IView,
 
     //激活定位。
     override fun activate(onLocationChangedListener: LocationSource.OnLocationChangedListener?) {
-        TODO("Not yet implemented")
+        mLocationClient.startLocation()
     }
 
     //停止定位
     override fun deactivate() {
-        TODO("Not yet implemented")
+        mLocationClient.stopLocation()
     }
 
     /**
