@@ -40,6 +40,7 @@ private constructor() : HttpRetrofitClient<DownloadFileApiService>() {
                     callBack.saveFile(t)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { callBack.unsubscribe() }
                 .subscribe(
                         { callBack.onSuccess(it) },
                         { callBack.onError(it) },

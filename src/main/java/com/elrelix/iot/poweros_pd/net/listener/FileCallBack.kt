@@ -57,7 +57,8 @@ abstract class FileCallBack<T>(private val destFileDir: String, private val dest
         }
     }
 
-    private fun unsubscribe() {
+    /** 停止监听进度：保存后由 saveFile 调用，下载失败时由下载方调用 */
+    fun unsubscribe() {
         disposable?.let {
             if (!it.isDisposed) {
                 it.dispose()
