@@ -23,4 +23,8 @@ public class EglBase {
     public Context getEglBaseContext() {
         return context;
     }
+
+    /** Releases the GL context; this engine holds none. */
+    public void release() {
+    }
 }

@@ -70,6 +70,8 @@ open class BaseActivity : AppCompatActivity(),IBaseView {
             menu = getString(menuResId)
         }
         binding.top.tvBaseMenu.text = menu
+        // Only a given menu takes taps; menuClick is the subclass's answer to them.
+        if (menu != null) binding.top.tvBaseMenu.setOnClickListener(listner)
 
         var name:String
         // The title resource takes precedence; a null or blank title shows as empty.

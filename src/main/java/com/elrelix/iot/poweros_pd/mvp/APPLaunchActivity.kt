@@ -21,6 +21,7 @@ import com.elrelix.iot.poweros_pd.R
 import com.elrelix.iot.poweros_pd.apiWapper.CommonApiWapper
 import com.elrelix.iot.poweros_pd.application.AppApplication
 import com.elrelix.iot.poweros_pd.base.BaseActivity
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG
 import com.elrelix.iot.poweros_pd.data.AppVersion
 import com.elrelix.iot.poweros_pd.databinding.ActivityLaunchBinding
 import com.elrelix.iot.poweros_pd.utils.PERMISSION
@@ -95,6 +96,12 @@ class APPLaunchActivity : BaseActivity() {
     fun stop(){
         subscribe.dispose()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving the splash early (back, or a refused update) ends the ticker with the screen.
+        if (::subscribe.isInitialized) stop()
+    }
     fun checkVersion() {
         var jsonObject = JsonObject()
         CommonApiWapper.getInstance().checkAppVersioin(jsonObject)
@@ -127,7 +134,7 @@ class APPLaunchActivity : BaseActivity() {
                             showTextShort(this, it.message.toString())
                         }
                     }else{
-                        showTextShort(this, it.message.toString())
+                        showTextShort(this, ERROR_MSG)
                     }
                     Log.d(TAG, "onError:"+it.message)
                 })

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.elrelix.iot.poweros_pd.R
 import com.elrelix.iot.poweros_pd.exitStatusOf
+import com.elrelix.iot.poweros_pd.fragment.view.HomeFragment
 import com.elrelix.iot.poweros_pd.mvp.MainActivity
 import com.elrelix.iot.poweros_pd.mvp.view.StationInfoDataActivity
 import com.elrelix.iot.poweros_pd.mvp.view.WarnningStationActivity
@@ -140,6 +141,20 @@ class HomeFragmentTest {
             assertEquals(rows, MainTabs.rows(stations, R.id.rcy_station_list).size)
             assertEquals("共${rows}个站房已展示完", MainTabs.text(stations, R.id.tv_count_station_num))
         }
+    }
+
+    @Test
+    fun aRefreshWhileTheRingRunsLeavesOneRunToItsEnd() {
+        val main = MainTabs.open()
+        val home = MainTabs.tab(main)
+        val ring = home.findViewById<ProgressBarView>(R.id.progress_view)
+        waitUntil { ring.getProgress() > 0f }
+        home.findViewById<View>(R.id.btn_reflesh).performClick()
+        waitUntil { ring.getProgress() == 71.43f }
+        val fragment = MainActivity::class.java.getDeclaredField("homeFragment").let { it.isAccessible = true; it.get(main) as HomeFragment }
+        val ended = fragment.progress
+        MainTabs.settle()
+        assertEquals(ended, fragment.progress)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.elrelix.iot.poweros_pd.mvp.view.AppDownloadActivity
 import com.elrelix.iot.poweros_pd.mvp.view.LoginActivity
 import com.elrelix.iot.poweros_pd.utils.getUser
 import com.elrelix.iot.poweros_pd.waitUntil
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -94,5 +95,22 @@ class MineFragmentTest {
         checkUpdate(main)
         waitUntil { ShadowToast.getTextOfLatestToast() == "未获取到更新信息" }
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
+    fun leavingWhileTheUpdateCheckRunsDropsItsAnswer() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.mineRadio).performClick()
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes += it }
+        try {
+            checkUpdate(controller.get())
+            controller.pause().stop().destroy()
+            MainTabs.settle()
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 }

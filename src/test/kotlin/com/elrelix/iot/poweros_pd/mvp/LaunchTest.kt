@@ -89,4 +89,18 @@ class LaunchTest {
         waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title?.contains("版本更新提醒") } == true }
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun leavingTheSplashEarlyOpensNothingLater() {
+        SharedPreferencesUtil.instance(RuntimeEnvironment.getApplication()).put("isFirstLaunch", true)
+        val controller = Robolectric.buildActivity(APPLaunchActivity::class.java).setup()
+        answerPermissions(controller.get())
+        controller.get().onBackPressed()
+        controller.pause().stop().destroy()
+        // The splash would have ended after its three seconds.
+        val end = System.currentTimeMillis() + 4000
+        waitUntil { System.currentTimeMillis() > end }
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertEquals(emptyList<String>(), started.mapNotNull { it.component?.className })
+    }
 }

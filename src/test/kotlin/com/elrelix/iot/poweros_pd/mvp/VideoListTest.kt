@@ -31,11 +31,13 @@ class VideoListTest {
     @Before
     fun resetServer() = server.reset()
 
-    /** Opens the list as the station screen does, and waits for the cameras. */
-    private fun open(): VideoListActivity {
+    /** Opens the list as the station screen does, runs the block before the cameras can arrive, then waits for them. */
+    private fun open(beforeCameras: (VideoListActivity) -> Unit = {}): VideoListActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoListActivity::class.java)
             .putExtra("stationId", 1).putExtra("stationName", "城东配电站")
-        val activity = Robolectric.buildActivity(VideoListActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(VideoListActivity::class.java, intent).create()
+        beforeCameras(controller.get())
+        val activity = controller.start().resume().visible().get()
         waitUntil { activity.findViewById<TextView>(R.id.tv_camera_num).text == "2" }
         return activity
     }
@@ -94,5 +96,16 @@ class VideoListTest {
         datePicker.findViewById<View>(R.id.tv_finish).performClick()
         waitUntil { activity.findViewById<TextView>(R.id.tv_date).text == day }
         assertEquals(gate.filter { it.startsWith(day) }, rows(activity, R.id.rcy_history_photo_view).map { text(it, R.id.tv_photo_time) })
+    }
+
+    @Test
+    fun historyOpenedBeforeTheCamerasArrivePicksTheFirstOnceTheyDo() {
+        val activity = open { it.findViewById<RadioButton>(R.id.radio_history_image).performClick() }
+        assertEquals("主变室云台", activity.findViewById<TextView>(R.id.tv_choose_camera_name).text.toString())
+        assertEquals(5, rows(activity, R.id.rcy_history_photo_view).size)
+        activity.findViewById<View>(R.id.choose_date_layer).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_finish).performClick()
+        val today = SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        waitUntil { activity.findViewById<TextView>(R.id.tv_date).text == today }
     }
 }

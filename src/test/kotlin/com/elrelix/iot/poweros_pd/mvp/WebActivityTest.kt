@@ -106,14 +106,14 @@ class WebActivityTest {
     }
 
     @Test
-    fun urlInTheBundleExtraIsShownAndBuglyLinksAlsoGoToAnOutsideViewer() {
+    fun urlInTheBundleExtraIsShownAndBuglyLinksGoToAnOutsideViewerInstead() {
         val bundle = Bundle().apply { putString("url", "http://localhost/page.html") }
         val activity = open(Intent(app, WebActivity::class.java).putExtra("bundle", bundle)).get()
         val web = activity.page()
         assertEquals("http://localhost/page.html", shadowOf(web).lastLoadedUrl)
 
         val client = shadowOf(web).webViewClient
-        assertFalse(client.shouldOverrideUrlLoading(web, "http://localhost/bugly/report.html"))
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://localhost/bugly/report.html"))
         val viewer = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals("http://localhost/bugly/report.html", viewer.dataString)

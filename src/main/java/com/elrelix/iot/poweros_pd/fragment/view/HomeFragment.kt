@@ -176,9 +176,9 @@ class HomeFragment : BaseFragment(),HomeFragmentContract.IView,View.OnClickListe
             binding.tvWarningNum.setText(event.countStation!!.alarm.toInt().toString())
             var max=0.0
             // For example, online 37 of total 45 gives 82.222…, rounded below to 82.22. A total of
-            // 0 yields NaN or Infinity, which the BigDecimal constructor rejects with
-            // NumberFormatException.
-            max = (event.countStation!!.online / event.countStation!!.total *100).toDouble()
+            // 0 counts as 0 %, as the division would give NaN or Infinity.
+            if (event.countStation!!.total > 0)
+                max = (event.countStation!!.online / event.countStation!!.total *100).toDouble()
             var max2 = BigDecimal(max)
             max =
                     max2.setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
@@ -195,6 +195,8 @@ class HomeFragment : BaseFragment(),HomeFragmentContract.IView,View.OnClickListe
         if(max<=0){
             return
         }
+        // A ticker still running from the last count stops here, so only one ever runs.
+        if (::subscribe.isInitialized) stop()
         // Each 50 ms tick adds 1. interval emits on a background scheduler, hence observeOn for
         // the view updates.
         subscribe= Observable.interval(50, TimeUnit.MILLISECONDS)

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.elrelix.iot.poweros_pd.R
 import com.elrelix.iot.poweros_pd.apiWapper.CommonApiWapper
 import com.elrelix.iot.poweros_pd.base.BaseFragment
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG
 import com.elrelix.iot.poweros_pd.data.AppVersion
 import com.elrelix.iot.poweros_pd.databinding.FragmentMineBinding
 import com.elrelix.iot.poweros_pd.fragment.contract.MineFragmentContract
@@ -24,12 +25,15 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class MineFragment : BaseFragment(), MineFragmentContract.IView, View.OnClickListener {
 
     private lateinit var binding: FragmentMineBinding
     val TAG = "MineFragment"
+    // The version check in flight, dropped when the fragment goes.
+    private var versionCheck: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +99,7 @@ class MineFragment : BaseFragment(), MineFragmentContract.IView, View.OnClickLis
     fun checkVersion() {
         // The version check is sent with an empty JSON body.
         val params = JsonObject()
-        CommonApiWapper.getInstance().checkAppVersioin(params)
+        versionCheck = CommonApiWapper.getInstance().checkAppVersioin(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -118,10 +122,15 @@ class MineFragment : BaseFragment(), MineFragmentContract.IView, View.OnClickLis
                     }
 
                 }, {
-                    // A null error message prints as the text "null".
-                    showTextShort(context!!, it.message.toString())
+                    // An error without a message gets the general one.
+                    showTextShort(context!!, it.message ?: ERROR_MSG)
                     Log.d(TAG, "onError:" + it.message)
                 })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        versionCheck?.dispose()
     }
 
     private fun alertDialog(it: AppVersion?) {

@@ -44,17 +44,16 @@ class StationInfoDataAdapter(layoutResId: Int, list: MutableList<StationInfo>) :
         //1-采集终端异常
         //0-视频正常
         //2-采集终端断开
-        if (item.state == "0") {
-            // Background and marker follow the state codes listed above. State "1" only makes
+        if (item.state != "2") {
+            // Background and marker follow the state codes listed above, and are set on every
+            // bind, since a row may have shown another state before. State "1" also makes
             // dirt_view visible.
             helper.setBackgroundResource(R.id.item_layout, R.drawable.bg_station_item)
         }
         if (item.state == "2") {
             helper.setBackgroundResource(R.id.item_layout, R.drawable.bg_station_item_unenable)
         }
-        if (item.state == "1") {
-            helper.setVisible(R.id.dirt_view,true)
-        }
+        helper.setVisible(R.id.dirt_view, item.state == "1")
 
     }
 }

@@ -22,6 +22,8 @@ class StationMonitorTeminalTypeAdapter(layoutResId: Int, list: MutableList<Monit
             // Only the row at position itemCount - 1 loses its divider. For example, with 3 items
             // that is position 2.
             helper.getView<View>(R.id.line).visibility = View.GONE
+        } else {
+            helper.getView<View>(R.id.line).visibility = View.VISIBLE
         }
     }
 }

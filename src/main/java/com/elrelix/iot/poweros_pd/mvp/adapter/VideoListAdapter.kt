@@ -23,8 +23,13 @@ class VideoListAdapter(layoutResId: Int, list: MutableList<CameraInfo>,context: 
      */
     override fun convert(helper: BaseViewHolder, item: CameraInfo) {
         helper.setText(R.id.tv_camera_name, item.cameraName)
-        // With no photo entries, the time and image views are not set for this row.
-        if (item.cameraInfo.isNullOrEmpty())return
+        // With no photo entries, the row shows no time and no image, also when it showed another
+        // camera before.
+        if (item.cameraInfo.isNullOrEmpty()) {
+            helper.setText(R.id.tv_photo_time, "")
+            helper.getView<ImageView>(R.id.iv_photo).setImageDrawable(null)
+            return
+        }
         helper.setText(R.id.tv_photo_time, item.cameraInfo?.get(0)?.reportTime)
         Log.d(TAG,item.cameraInfo?.get(0)?.path)
         // No disk cache, so every bind reloads the first photo's path. A failed load shows

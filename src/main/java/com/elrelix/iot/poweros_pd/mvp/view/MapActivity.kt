@@ -198,6 +198,7 @@ class MapActivity  : BaseActivity(), MapContract.IView,
     override fun onDestroy() {
         super.onDestroy()
         binding.myMapView.onDestroy()
+        mLocationClient.onDestroy()
     }
 
     private val LOCATIONGPS = arrayOf(

@@ -120,9 +120,11 @@ class StationInfoChartActivity : BaseActivity(), StationInfoChartContract.IView
                                         else
                                             presenter.getTerminalStateList(terminalData.terminalId)
                                         // Class "2" swaps the chart for the info panel in
-                                        // setStationInfo.
+                                        // setStationInfo; any other class brings the chart back.
                                         if (terminalData.monitorClass == "2")
                                             setStationInfo(terminalData);
+                                        else
+                                            showChartView()
                                     }
                                     // monitorPOP is assigned before the popup is shown, so it is
                                     // non-null by the time an item can be clicked.
@@ -140,12 +142,13 @@ class StationInfoChartActivity : BaseActivity(), StationInfoChartContract.IView
             return
         }
         // Captured when the popup opens. Clicks index the terminals of this monitor, even if the
-        // presenter's list is later reloaded.
+        // presenter's list is later reloaded. A monitor that the server sent without terminals
+        // lists none.
         val monitorData = presenter.getMonitorDataList()[index]
         terminalPOP = MonitorAndTeminalSelectPopWindow(
                 this,
                 StationMonitorTeminalTypeAdapter(R.layout.item_terminal_type_data,
-                        monitorData.terminals.toMutableList())
+                        monitorData.terminals.orEmpty().toMutableList())
                         .apply {
                             setOnItemClickListener(object : OnItemClickListener {
                                 override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
@@ -163,6 +166,8 @@ class StationInfoChartActivity : BaseActivity(), StationInfoChartContract.IView
                                         presenter.getTerminalStateList(terminalData.terminalId)
                                     if (terminalData.monitorClass == "2")
                                         setStationInfo(terminalData);
+                                    else
+                                        showChartView()
                                 }
                             })
                         },
@@ -221,6 +226,8 @@ class StationInfoChartActivity : BaseActivity(), StationInfoChartContract.IView
                     presenter.getTerminalStateList(monitorData.terminals[terminalIndex].terminalId)
                 if (monitorData.terminals[terminalIndex].monitorClass == "2")
                     setStationInfo(monitorData.terminals[terminalIndex]);
+                else
+                    showChartView()
             }
             Log.d(TAG, presenter.getMonitorDataList().toString())
         } else {
@@ -297,6 +304,13 @@ class StationInfoChartActivity : BaseActivity(), StationInfoChartContract.IView
             addItemDecoration(WhiteFullLineDividerDecoration(this@StationInfoChartActivity, 1, 1, -1, 20))
             adapter = this@StationInfoChartActivity.adapter
         }
+    }
+
+    /** Shows the chart and the readings in place of the info panel of a class "2" terminal. */
+    fun showChartView() {
+        binding.conlayChart.visibility = View.VISIBLE
+        binding.conlayChartDetail.visibility = View.VISIBLE
+        binding.conlayTerminalInfo.visibility = View.GONE
     }
 
     fun setStationInfo(terminalData: TerminalData) {

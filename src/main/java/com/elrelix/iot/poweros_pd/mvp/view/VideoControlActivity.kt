@@ -51,7 +51,8 @@ class VideoControlActivity : BaseActivity(), VideoControlContract.IView, View.On
      * One EGL context is shared by the renderer init and playStart; both must get this same
      * instance.
      */
-    private val eglBaseContext = EglBase.create().eglBaseContext
+    private val eglBase = EglBase.create()
+    private val eglBaseContext = eglBase.eglBaseContext
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,6 +91,7 @@ class VideoControlActivity : BaseActivity(), VideoControlContract.IView, View.On
     override fun onDestroy() {
         super.onDestroy()
         binding.videoSurfaceRender.release()
+        eglBase.release()
         presenter.onDestory()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -221,10 +223,11 @@ class VideoControlActivity : BaseActivity(), VideoControlContract.IView, View.On
             // tag. That tag must be an Int, or the cast throws.
             presenter.moveCamera(cameraId, v.tag.toString(), binding.btnCenter.tag as Int)
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             Log.d(TAG, "ACTION_UP")
 
-            // Releasing the finger sends "stop", so the camera moves only while a button is held.
+            // Releasing the finger, or a cancelled touch, sends "stop", so the camera moves only
+            // while a button is held.
             presenter.moveCamera(cameraId, "stop", binding.btnCenter.tag as Int)
         }
         // Returning false leaves the touch unconsumed, so the view's own handling still runs.

@@ -118,6 +118,8 @@ class VideoListActivity : BaseActivity(), VideoListContract.IView, View.OnClickL
             // The adapter is only notified of changes and is never given new data.
             curAdapter.notifyDataSetChanged()
             binding.tvCameraNum.text = presenter.getPhotoList().size.toString()
+            // A history tab opened before the cameras arrived picks its first camera now.
+            onCheckedChanged(binding.radioGroup, binding.radioGroup.checkedRadioButtonId)
         } else {
             // A failed event must carry errMsg; a null value throws here.
             showTextShort(this,event.errMsg!!)
@@ -249,8 +251,8 @@ class VideoListActivity : BaseActivity(), VideoListContract.IView, View.OnClickL
             override fun onTimeSelect(date: Date, v: View?) {
                 binding.tvDate.text = formatData2Time(date)
                 // The tag must already hold an Int cameraId. It is set when the history tab opens
-                // or when a camera is picked, and the date picker only opens once the camera list
-                // is non-empty.
+                // or the cameras arrive while it is open, or when a camera is picked, and the date
+                // picker only opens once the camera list is non-empty.
                 val id:Int=binding.tvChooseCameraName.tag as Int
                 presenter.checkHistory(id,formatData2Time(date)!!)
             }

@@ -25,13 +25,13 @@ class WebActivity : BaseActivity() {
 
     var webViewClient: WebViewClient = object : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            // URLs containing "bugly" are also opened in an external app through ACTION_VIEW.
-            // Returning false still lets this WebView load them.
+            // URLs containing "bugly" are opened in an external app through ACTION_VIEW instead.
+            // Returning true keeps this WebView from loading them as well.
             if (url.contains("bugly")) {
                 val uri = Uri.parse(url)
                 val broswerIntent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(broswerIntent)
-                return false
+                return true
             }
             return super.shouldOverrideUrlLoading(view, url)
         }
