@@ -5,9 +5,13 @@ import com.elrelix.iot.poweros_pd.apiWapper.CommonApiWapper
 import com.elrelix.iot.poweros_pd.utils.saveToken
 import com.elrelix.iot.poweros_pd.utils.saveUser
 import com.google.gson.JsonObject
+import okhttp3.Interceptor
+import okhttp3.Response
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.ConnectException
 import java.security.Permission
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Runs the main looper until the condition holds, while the app's background threads and the
@@ -30,6 +34,31 @@ fun logInAsAdmin() {
     val user = CommonApiWapper.getInstance().doLogin(login).blockingFirst()
     saveUser(app, user)
     saveToken(app, user.token!!)
+}
+
+/** Fails the app's requests whose path ends with one of [paths] as a lost connection does. */
+private object LostConnection : Interceptor {
+    val paths: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    init {
+        CommonApiWapper.getInstance().addInterceptor(this)
+    }
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val url = chain.request().url()
+        if (paths.any { url.encodedPath().endsWith(it) }) throw ConnectException("Failed to connect to ${url.host()}")
+        return chain.proceed(chain.request())
+    }
+}
+
+/** Runs the block while the server can't be reached for requests to these paths. */
+fun <T> withoutServerFor(vararg paths: String, block: () -> T): T {
+    LostConnection.paths.addAll(paths)
+    try {
+        return block()
+    } finally {
+        LostConnection.paths.removeAll(paths.toSet())
+    }
 }
 
 class ExitCalled(val status: Int) : SecurityException("exit $status")

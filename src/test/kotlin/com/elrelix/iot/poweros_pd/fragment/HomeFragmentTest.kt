@@ -10,12 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.elrelix.iot.poweros_pd.R
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG
 import com.elrelix.iot.poweros_pd.exitStatusOf
 import com.elrelix.iot.poweros_pd.fragment.view.HomeFragment
 import com.elrelix.iot.poweros_pd.mvp.MainActivity
 import com.elrelix.iot.poweros_pd.mvp.view.StationInfoDataActivity
 import com.elrelix.iot.poweros_pd.mvp.view.WarnningStationActivity
 import com.elrelix.iot.poweros_pd.waitUntil
+import com.elrelix.iot.poweros_pd.withoutServerFor
 import com.elrelix.iot.poweros_pd.widget.ProgressBarView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /** The main screen's tabs as a user sees them after login, for the home and stations tab tests. */
@@ -155,6 +158,16 @@ class HomeFragmentTest {
         val ended = fragment.progress
         MainTabs.settle()
         assertEquals(ended, fragment.progress)
+    }
+
+    @Test
+    fun aLostConnectionToTheCountOrTheVisitsSaysSo() {
+        for (path in listOf("countStation", "findVisit")) withoutServerFor(path) {
+            ShadowToast.reset()
+            MainTabs.open()
+            waitUntil { ShadowToast.getTextOfLatestToast() == ERROR_MSG }
+            MainTabs.closeAll()
+        }
     }
 
     @Test

@@ -3,18 +3,21 @@ package com.elrelix.iot.poweros_pd.fragment
 import android.view.View
 import android.widget.EditText
 import com.elrelix.iot.poweros_pd.R
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG
 import com.elrelix.iot.poweros_pd.fragment.MainTabs.lit
 import com.elrelix.iot.poweros_pd.fragment.MainTabs.names
 import com.elrelix.iot.poweros_pd.fragment.MainTabs.text
 import com.elrelix.iot.poweros_pd.mvp.MainActivity
 import com.elrelix.iot.poweros_pd.mvp.view.StationInfoDataActivity
 import com.elrelix.iot.poweros_pd.waitUntil
+import com.elrelix.iot.poweros_pd.withoutServerFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +90,15 @@ class StationFragmentTest {
         main.findViewById<View>(R.id.stationRadio).performClick()
         shows(3)
         assertEquals(listOf("城东110kV变电站", "北山箱变", "高新区配电室"), names(tab, R.id.rcy_station_list))
+    }
+
+    @Test
+    fun aLostConnectionSaysSoAndEndsTheLoading() {
+        withoutServerFor("baseStation/list") {
+            tap(R.id.tv_staticon_num)
+            waitUntil { ShadowToast.getTextOfLatestToast() == ERROR_MSG }
+        }
+        assertEquals(View.GONE, tab.findViewById<View>(R.id.loading).visibility)
     }
 
     @Test

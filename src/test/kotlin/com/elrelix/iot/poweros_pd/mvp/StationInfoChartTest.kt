@@ -8,8 +8,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elrelix.iot.poweros_pd.R
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG
 import com.elrelix.iot.poweros_pd.mvp.view.StationInfoChartActivity
 import com.elrelix.iot.poweros_pd.waitUntil
+import com.elrelix.iot.poweros_pd.withoutServerFor
 import com.elrelix.iot.poweros_pd.widget.MonitorAndTeminalSelectPopWindow
 import com.elrelix.iot.poweros_pd.widget.chart.ChartModel
 import com.elrelix.iot.poweros_pd.widget.chart.ChartView
@@ -86,6 +88,14 @@ class StationInfoChartTest {
         waitUntil { rows(detail).first().endsWith("|62.0") }
         assertEquals(listOf("湿度", "主控室湿度"), listOf(text(activity, R.id.tv_monitor_name), text(activity, R.id.tv_terminal_name)))
         assertEquals(4, rows(detail).size)
+    }
+
+    @Test
+    fun aLostConnectionSaysSoAndEndsTheLoading() {
+        val activity = withoutServerFor("stationMonitorTerminal") {
+            open("1", "温度").also { waitUntil { ShadowToast.getTextOfLatestToast() == ERROR_MSG } }
+        }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loading).visibility)
     }
 
     @Test

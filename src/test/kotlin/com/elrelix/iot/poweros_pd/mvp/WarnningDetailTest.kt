@@ -9,10 +9,12 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elrelix.iot.poweros_pd.R
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG
 import com.elrelix.iot.poweros_pd.mvp.WarnningStationTest.Companion.openAlarmList
 import com.elrelix.iot.poweros_pd.mvp.WarnningStationTest.Companion.rows
 import com.elrelix.iot.poweros_pd.mvp.view.WarnningDetailActivity
 import com.elrelix.iot.poweros_pd.waitUntil
+import com.elrelix.iot.poweros_pd.withoutServerFor
 import com.elrelix.iot.poweros_pd.widget.chart.ChartView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,6 +113,21 @@ class WarnningDetailTest {
         assertEquals(5, list.rows().size)
         val third = list.findViewById<RecyclerView>(R.id.rcy_warnning_station_view).getChildAt(2)
         assertEquals("门禁异常开启", third.findViewById<TextView>(R.id.tv_type).text) // alarm 3 now follows alarm 2
+    }
+
+    @Test
+    fun aLostConnectionOnSuspendCancelOrHandleSaysSoAndEndsTheLoading() {
+        val unhandled = openFromList(2) // alarm 1
+        val suspended = openFromList(2, R.id.cek_box_undisposed, R.id.cek_box_disposed) // alarm 8
+        withoutServerFor("alarm/hang", "alarm/cancelHang", "alarm/deal") {
+            for ((detail, button) in listOf(unhandled to R.id.btn_pause, suspended to R.id.btn_pause, unhandled to R.id.btn_reset)) {
+                ShadowToast.reset()
+                detail.findViewById<View>(button).performClick()
+                waitUntil { ShadowToast.getTextOfLatestToast() == ERROR_MSG }
+                assertEquals(View.GONE, detail.findViewById<View>(R.id.loading).visibility)
+            }
+        }
+        assertEquals(listOf("未处理", "已挂起"), listOf(unhandled, suspended).map { it.text(R.id.tv_status) })
     }
 
     @Test

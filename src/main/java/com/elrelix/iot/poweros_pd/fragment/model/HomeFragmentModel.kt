@@ -88,6 +88,10 @@ class HomeFragmentModel : BaseModel(), HomeFragmentContract.IModel {
                         var counstationEvent = CountStationEvent(
                             isSuccess = false, code = e.code,msg = e.msg,countStation=null)
                         org.greenrobot.eventbus.EventBus.getDefault().post(counstationEvent)
+                    }else{
+                        // As with the alarm list, other errors get ERROR_MSG_CODE and ERROR_MSG.
+                        org.greenrobot.eventbus.EventBus.getDefault().post(CountStationEvent(
+                            isSuccess = false, code = ERROR_MSG_CODE,msg = ERROR_MSG,countStation=null))
                     }
                 }
             })
@@ -154,6 +158,9 @@ class HomeFragmentModel : BaseModel(), HomeFragmentContract.IModel {
                         var findStationVisitHistoryEvent = FindStationVisitHistoryEvent(
                             isSuccess = false, code = e.code,msg = e.msg)
                         org.greenrobot.eventbus.EventBus.getDefault().post(findStationVisitHistoryEvent)
+                    }else{
+                        org.greenrobot.eventbus.EventBus.getDefault().post(FindStationVisitHistoryEvent(
+                            isSuccess = false, code = ERROR_MSG_CODE,msg = ERROR_MSG))
                     }
                 }
             })

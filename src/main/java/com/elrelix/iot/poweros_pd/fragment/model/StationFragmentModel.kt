@@ -3,6 +3,8 @@ package com.elrelix.iot.poweros_pd.fragment.model
 import android.util.Log
 import com.elrelix.iot.poweros_pd.apiWapper.CommonApiWapper
 import com.elrelix.iot.poweros_pd.base.BaseModel
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG_CODE
 import com.elrelix.iot.poweros_pd.data.CountStation
 import com.elrelix.iot.poweros_pd.data.StationData
 import com.elrelix.iot.poweros_pd.event.StationCountEvent
@@ -82,6 +84,10 @@ class StationFragmentModel : BaseModel(), StationFragmentContract.IModel {
                         var counstationEvent = StationCountEvent(
                             isSuccess = false, code = e.code,msg = e.msg,countStation=null)
                         org.greenrobot.eventbus.EventBus.getDefault().post(counstationEvent)
+                    }else{
+                        // Other errors, such as a lost connection, get ERROR_MSG_CODE and ERROR_MSG.
+                        org.greenrobot.eventbus.EventBus.getDefault().post(StationCountEvent(
+                            isSuccess = false, code = ERROR_MSG_CODE,msg = ERROR_MSG,countStation=null))
                     }
                 }
             })
@@ -147,6 +153,9 @@ class StationFragmentModel : BaseModel(), StationFragmentContract.IModel {
                         var stationListEvent = StationListEvent(
                             isSuccess = false, code = e.code,msg = e.msg)
                         org.greenrobot.eventbus.EventBus.getDefault().post(stationListEvent)
+                    }else{
+                        org.greenrobot.eventbus.EventBus.getDefault().post(StationListEvent(
+                            isSuccess = false, code = ERROR_MSG_CODE,msg = ERROR_MSG))
                     }
                 }
             })

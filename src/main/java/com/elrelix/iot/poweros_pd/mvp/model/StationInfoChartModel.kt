@@ -13,6 +13,8 @@ import com.elrelix.iot.poweros_pd.event.TerminalControlEvent
 import com.elrelix.iot.poweros_pd.event.TerminalControlLogEvent
 import com.elrelix.iot.poweros_pd.event.TerminalStateEvent
 import com.elrelix.iot.poweros_pd.mvp.contract.StationInfoChartContract
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG_CODE
 import com.elrelix.iot.poweros_pd.net.HttpRetrofitClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -53,11 +55,14 @@ class StationInfoChartModel : BaseModel(), StationInfoChartContract.IModel {
                     .post(StationMonitorDataEvent(true, null, null))
             }, {
                 Log.d(TAG, "onError:" + it.message)
-                // Only APIException posts a failure event; any other error is only logged, so
-                // listeners get no event.
+                // APIException posts the server's msg and code; any other error, such as a lost
+                // connection, posts ERROR_MSG and ERROR_MSG_CODE.
                 if (it is HttpRetrofitClient.APIException) {
                     EventBus.getDefault()
                         .post(StationMonitorDataEvent(false, it.msg, it.code))
+                } else {
+                    EventBus.getDefault()
+                        .post(StationMonitorDataEvent(false, ERROR_MSG, ERROR_MSG_CODE))
                 }
             })
     }
@@ -110,6 +115,9 @@ class StationInfoChartModel : BaseModel(), StationInfoChartContract.IModel {
                 if (it is HttpRetrofitClient.APIException) {
                     EventBus.getDefault()
                         .post(TerminalStateEvent(false, it.msg, it.code, null))
+                } else {
+                    EventBus.getDefault()
+                        .post(TerminalStateEvent(false, ERROR_MSG, ERROR_MSG_CODE, null))
                 }
             })
     }
@@ -142,6 +150,9 @@ class StationInfoChartModel : BaseModel(), StationInfoChartContract.IModel {
                         EventBus.getDefault()
                             .post(TerminalControlEvent(false, it.msg, it.code, -1))
                     }
+                } else {
+                    EventBus.getDefault()
+                        .post(TerminalControlEvent(false, ERROR_MSG, ERROR_MSG_CODE, -1))
                 }
             })
     }
@@ -166,6 +177,9 @@ class StationInfoChartModel : BaseModel(), StationInfoChartContract.IModel {
                 if (it is HttpRetrofitClient.APIException) {
                     EventBus.getDefault()
                         .post(TerminalControlLogEvent(false, it.msg, it.code))
+                } else {
+                    EventBus.getDefault()
+                        .post(TerminalControlLogEvent(false, ERROR_MSG, ERROR_MSG_CODE))
                 }
             })
     }

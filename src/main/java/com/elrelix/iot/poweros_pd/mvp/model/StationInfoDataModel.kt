@@ -13,6 +13,8 @@ import com.elrelix.iot.poweros_pd.event.CameraInfoOnlyOneEvent
 import com.elrelix.iot.poweros_pd.event.StationDataEvent
 import com.elrelix.iot.poweros_pd.event.StationInfoEvent
 import com.elrelix.iot.poweros_pd.mvp.contract.StationInfoDataContract
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG_CODE
 import com.elrelix.iot.poweros_pd.net.HttpRetrofitClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -80,8 +82,8 @@ class StationInfoDataModel : BaseModel(), StationInfoDataContract.IModel {
             }, object : Consumer<Throwable> {
                 override fun accept(e: Throwable?) {
                     Log.d(TAG, "onError:" + e!!.message)
-                    // Only APIException produces a failure event. Any other error, such as a
-                    // transport failure, is only logged, so listeners receive no event at all.
+                    // APIException gives the server's msg and code. Any other error, such as a
+                    // transport failure, gives ERROR_MSG and ERROR_MSG_CODE.
                     if (e is HttpRetrofitClient.APIException) {
                         EventBus.getDefault()
                             .post(
@@ -93,6 +95,9 @@ class StationInfoDataModel : BaseModel(), StationInfoDataContract.IModel {
                                     tip = null
                                 )
                             )
+                    } else {
+                        EventBus.getDefault().post(StationDataEvent(
+                            isSuccess = false, errorMessage = ERROR_MSG, code = ERROR_MSG_CODE, data = null, tip = null))
                     }
                 }
             })
@@ -121,6 +126,9 @@ class StationInfoDataModel : BaseModel(), StationInfoDataContract.IModel {
                     if (e is HttpRetrofitClient.APIException) {
                         EventBus.getDefault()
                             .post(AlarmListEvent1(isSuccess = false, errorMessage = e.msg, code = e.code))
+                    } else {
+                        EventBus.getDefault()
+                            .post(AlarmListEvent1(isSuccess = false, errorMessage = ERROR_MSG, code = ERROR_MSG_CODE))
                     }
                 }
             })
@@ -156,6 +164,9 @@ class StationInfoDataModel : BaseModel(), StationInfoDataContract.IModel {
                     if (e is HttpRetrofitClient.APIException) {
                         EventBus.getDefault()
                             .post(StationInfoEvent(isSuccess = false, errorMessage = e.msg, code = e.code))
+                    } else {
+                        EventBus.getDefault()
+                            .post(StationInfoEvent(isSuccess = false, errorMessage = ERROR_MSG, code = ERROR_MSG_CODE))
                     }
                 }
             })
@@ -194,6 +205,9 @@ class StationInfoDataModel : BaseModel(), StationInfoDataContract.IModel {
                                 isSuccess = false, errorMessage = e.msg, code = e.code, path = ""
                             )
                         )
+                    } else {
+                        EventBus.getDefault().post(CameraInfoOnlyOneEvent(
+                            isSuccess = false, errorMessage = ERROR_MSG, code = ERROR_MSG_CODE, path = ""))
                     }
                 }
             })
@@ -257,6 +271,9 @@ class StationInfoDataModel : BaseModel(), StationInfoDataContract.IModel {
                                 )
                             )
                         }
+                    } else {
+                        EventBus.getDefault().post(StationDataEvent(isSuccess = false, errorMessage = ERROR_MSG,
+                            code = ERROR_MSG_CODE, data = null, tip = null, isShowTip = true))
                     }
                 }
             })

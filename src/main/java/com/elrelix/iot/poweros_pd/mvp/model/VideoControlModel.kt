@@ -8,6 +8,8 @@ import com.elrelix.iot.poweros_pd.data.CameraSpeed
 import com.elrelix.iot.poweros_pd.data.VideoAddress
 import com.elrelix.iot.poweros_pd.event.VideoAddressEvent
 import com.elrelix.iot.poweros_pd.mvp.contract.VideoControlContract
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG_CODE
 import com.elrelix.iot.poweros_pd.net.HttpRetrofitClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -62,8 +64,8 @@ class VideoControlModel : BaseModel(), VideoControlContract.IModel {
             }, object : Consumer<Throwable> {
                 override fun accept(e: Throwable?) {
                     Log.d(TAG, "onError:" + e!!.message)
-                    // Only APIException posts a failure event. Other errors leave listeners
-                    // without any event and keep the previous videoAddress.
+                    // A failure event carries the server's msg and code, or ERROR_MSG and
+                    // ERROR_MSG_CODE for other errors; the previous videoAddress is kept.
                     if (e is HttpRetrofitClient.APIException) {
                         EventBus.getDefault().post(
                             VideoAddressEvent(
@@ -73,6 +75,9 @@ class VideoControlModel : BaseModel(), VideoControlContract.IModel {
                                 videoAddress = null
                             )
                         )
+                    } else {
+                        EventBus.getDefault().post(VideoAddressEvent(
+                            isSuccess = false, errorMessage = ERROR_MSG, code = ERROR_MSG_CODE, videoAddress = null))
                     }
                 }
             })

@@ -9,6 +9,8 @@ import com.elrelix.iot.poweros_pd.data.CameraPhotoInfo
 import com.elrelix.iot.poweros_pd.event.CameraInfoEvent
 import com.elrelix.iot.poweros_pd.event.CameraInfoHistoryEvent
 import com.elrelix.iot.poweros_pd.mvp.contract.VideoListContract
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG_CODE
 import com.elrelix.iot.poweros_pd.net.HttpRetrofitClient
 import com.elrelix.iot.poweros_pd.utils.compareTimeIsEqual
 import com.google.gson.Gson
@@ -56,6 +58,8 @@ class VideoListModel : BaseModel(), VideoListContract.IModel {
                             )
                         )
 
+                    } else {
+                        EventBus.getDefault().post(CameraInfoEvent(isSuccess = false, errorMessage = ERROR_MSG, code = ERROR_MSG_CODE))
                     }
                 }
             })

@@ -9,6 +9,8 @@ import com.elrelix.iot.poweros_pd.base.BaseModel
 import com.elrelix.iot.poweros_pd.data.AlarmDetail
 import com.elrelix.iot.poweros_pd.event.AlarmDetailChartDataEvent
 import com.elrelix.iot.poweros_pd.mvp.contract.WarnningDetailContract
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG_CODE
 import com.elrelix.iot.poweros_pd.net.HttpRetrofitClient
 import com.elrelix.iot.poweros_pd.widget.ChartData
 import com.google.gson.Gson
@@ -40,6 +42,7 @@ class WarnningDetailModel:BaseModel(),WarnningDetailContract.IModel {
                             EventBus.getDefault().post(AlarmDetailChartDataEvent(false,"没有数据","1"))
                             return@subscribe
                         }else{
+                            alarmDetails.clear()
                             alarmDetails.addAll(alarmDetail)
                             var data = ChartData(ArrayList(),"数值：正常,告警",
                                     AppApplication.instance().resources.getColor(R.color.chartline,null),
@@ -64,6 +67,8 @@ class WarnningDetailModel:BaseModel(),WarnningDetailContract.IModel {
                         Log.d(TAG, "onError:"+e.message)
                         if(e is HttpRetrofitClient.APIException)
                         EventBus.getDefault().post(AlarmDetailChartDataEvent(false,e.msg,e.code))
+                        else // a lost connection or an unreadable answer
+                        EventBus.getDefault().post(AlarmDetailChartDataEvent(false,ERROR_MSG,ERROR_MSG_CODE))
                 })
     }
 

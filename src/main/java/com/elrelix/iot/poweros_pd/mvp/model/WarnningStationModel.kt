@@ -9,6 +9,8 @@ import com.elrelix.iot.poweros_pd.data.CountStation
 import com.elrelix.iot.poweros_pd.event.AlarmInfoListEvent
 import com.elrelix.iot.poweros_pd.event.CountStationEvent1
 import com.elrelix.iot.poweros_pd.mvp.contract.WarnningStationContract
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG_CODE
 import com.elrelix.iot.poweros_pd.net.HttpRetrofitClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -44,6 +46,8 @@ class WarnningStationModel: BaseModel(),WarnningStationContract.IModel {
                         Log.d(TAG, "onError:"+e.message)
                         if(e is HttpRetrofitClient.APIException)
                         EventBus.getDefault().post(CountStationEvent1(false,e.msg,e.code,null))
+                        else // a lost connection or an unreadable answer
+                        EventBus.getDefault().post(CountStationEvent1(false,ERROR_MSG,ERROR_MSG_CODE,null))
                 })
 
     }
@@ -66,6 +70,8 @@ class WarnningStationModel: BaseModel(),WarnningStationContract.IModel {
                         Log.d(TAG, "onError:"+e.message)
                         if(e is HttpRetrofitClient.APIException)
                         EventBus.getDefault().post(AlarmInfoListEvent(false,e.msg,e.code))
+                        else
+                        EventBus.getDefault().post(AlarmInfoListEvent(false,ERROR_MSG,ERROR_MSG_CODE))
                 })
     }
 

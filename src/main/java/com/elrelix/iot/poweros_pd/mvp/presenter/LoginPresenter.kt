@@ -16,6 +16,7 @@ import com.elrelix.iot.poweros_pd.utils.setIsSave
 import com.google.gson.JsonObject
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -27,6 +28,9 @@ class LoginPresenter(mView: LoginContract.IView) : BasePresenter<LoginContract.I
     val TAG = "LoginPresenter"
 
     var context: Context
+
+    // The login in flight, dropped when the screen goes.
+    var loginRequest: Disposable? = null
 
     init {
         context = mView as Context
@@ -41,7 +45,7 @@ class LoginPresenter(mView: LoginContract.IView) : BasePresenter<LoginContract.I
         jsonObject.addProperty("password", password)
 
         var user = User(account, password)
-        CommonApiWapper.getInstance().doLogin(jsonObject)
+        loginRequest = CommonApiWapper.getInstance().doLogin(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<User>{

@@ -167,7 +167,7 @@ class VideoControlPresenter(mView: VideoControlContract.IView) : BasePresenter<V
     @SuppressLint("CheckResult")
     fun play(offerSdp: String, srsBean: SrsRequestBean) {
         // The request runs on the IO scheduler and the answer is applied on the main thread.
-        // Failures are only logged and playback is not retried.
+        // A failure ends the view's loading with its notice; playback is not retried.
         WebrtcPlayerApiWapper.instance.pullStream(srsBean)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -179,6 +179,7 @@ class VideoControlPresenter(mView: VideoControlContract.IView) : BasePresenter<V
 
             }, {
                 Log.d(TAG, "onError:" + it.message)
+                EventBus.getDefault().post(VideoPlayerEvent(false))
             })
     }
 

@@ -10,6 +10,8 @@ import com.elrelix.iot.poweros_pd.event.SetAlarmHangEvent
 import com.elrelix.iot.poweros_pd.event.SetCancelHangEvent
 import com.elrelix.iot.poweros_pd.mvp.contract.WarnningDetailContract
 import com.elrelix.iot.poweros_pd.mvp.model.WarnningDetailModel
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG
+import com.elrelix.iot.poweros_pd.constant.ERROR_MSG_CODE
 import com.elrelix.iot.poweros_pd.net.HttpRetrofitClient
 import com.elrelix.iot.poweros_pd.widget.ChartData
 import com.google.gson.Gson
@@ -71,8 +73,8 @@ class WarnningDetailPresenter(mView: WarnningDetailContract.IView) :
             }, object : Consumer<Throwable> {
                 override fun accept(e: Throwable) {
                     Log.d(TAG, "onError:" + e.message)
-                    // Only APIException posts an event. Any other error is logged and nothing is
-                    // posted.
+                    // APIException posts by its code. Any other error, such as a lost connection,
+                    // posts a failure event with ERROR_MSG and ERROR_MSG_CODE.
                     if (e is HttpRetrofitClient.APIException) {
                         val error: HttpRetrofitClient.APIException = e
                         val code: String? = error.code
@@ -96,6 +98,8 @@ class WarnningDetailPresenter(mView: WarnningDetailContract.IView) :
                                 )
                             )
                         }
+                    } else {
+                        EventBus.getDefault().post(SetAlarmHangEvent(false, ERROR_MSG, ERROR_MSG_CODE))
                     }
                 }
             })
@@ -138,6 +142,8 @@ class WarnningDetailPresenter(mView: WarnningDetailContract.IView) :
                                 )
                             )
                         }
+                    } else {
+                        EventBus.getDefault().post(SetAlarmDealEvent(false, ERROR_MSG, ERROR_MSG_CODE))
                     }
                 }
             })
@@ -180,6 +186,8 @@ class WarnningDetailPresenter(mView: WarnningDetailContract.IView) :
                                 )
                             )
                         }
+                    } else {
+                        EventBus.getDefault().post(SetCancelHangEvent(false, ERROR_MSG, ERROR_MSG_CODE))
                     }
                 }
             })

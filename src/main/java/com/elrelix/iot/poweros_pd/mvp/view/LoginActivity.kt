@@ -96,4 +96,9 @@ class LoginActivity : BaseActivity(),LoginContract.IView, View.OnClickListener{
     override fun onFail(msg: String) {
         showTextShort(this,msg)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.loginRequest?.dispose()
+    }
 }
