@@ -71,7 +71,8 @@ class AppDownloadTest {
 
     /** Waits for the download to finish and checks the saved file and the install offer. */
     private fun installed(activity: AppDownloadActivity, bytes: ByteArray) {
-        waitUntil { text(activity, R.id.tv_loading_hint) == "下载完成" }
+        // The hint shows once all bytes have arrived; the install is offered once they are saved.
+        waitUntil { text(activity, R.id.tv_loading_hint) == "下载完成" && shadowOf(app).peekNextStartedActivity() != null }
         val saved = File(DOWNLOAD_PATH + "powerOS_pd.apk")
         assertArrayEquals(bytes, saved.readBytes())
         val install = shadowOf(app).nextStartedActivity
