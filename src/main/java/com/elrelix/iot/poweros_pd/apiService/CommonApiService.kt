@@ -13,7 +13,7 @@ import com.elrelix.iot.poweros_pd.data.TerminalData
 import com.elrelix.iot.poweros_pd.data.TerminalState
 import com.elrelix.iot.poweros_pd.data.User
 import com.elrelix.iot.poweros_pd.data.VideoAddress
-import com.elrelix.iot.poweros_pd.net0.HttpResult
+import com.elrelix.iot.poweros_pd.net.HttpResult
 
 import io.reactivex.Observable
 

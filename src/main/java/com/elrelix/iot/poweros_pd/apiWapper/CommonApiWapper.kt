@@ -16,7 +16,7 @@ import com.elrelix.iot.poweros_pd.data.VideoAddress
 import com.elrelix.iot.poweros_pd.net.HttpRetrofitClient
 import com.elrelix.iot.poweros_pd.net.SUCCESS_OK
 import com.elrelix.iot.poweros_pd.net.interceptor.HttpCommonInterceptor
-import com.elrelix.iot.poweros_pd.net0.HttpResult
+import com.elrelix.iot.poweros_pd.net.HttpResult
 import com.google.gson.JsonObject
 import io.reactivex.Observable
 import okhttp3.MediaType

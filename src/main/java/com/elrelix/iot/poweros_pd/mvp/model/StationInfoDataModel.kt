@@ -8,7 +8,7 @@ import com.elrelix.iot.poweros_pd.data.AlarmInfoData
 import com.elrelix.iot.poweros_pd.data.CameraInfo
 import com.elrelix.iot.poweros_pd.data.StationData
 import com.elrelix.iot.poweros_pd.data.StationInfo
-import com.elrelix.iot.poweros_pd.event.AlarmListEvent1
+import com.elrelix.iot.poweros_pd.event.StationAlarmListEvent
 import com.elrelix.iot.poweros_pd.event.CameraInfoOnlyOneEvent
 import com.elrelix.iot.poweros_pd.event.StationDataEvent
 import com.elrelix.iot.poweros_pd.event.StationInfoEvent
@@ -118,17 +118,17 @@ class StationInfoDataModel : BaseModel(), StationInfoDataContract.IModel {
                     // accumulates across calls.
                     warnList.clear()
                     warnList.addAll(t!!)
-                    EventBus.getDefault().post(AlarmListEvent1(isSuccess = true, errorMessage = null, code = null))
+                    EventBus.getDefault().post(StationAlarmListEvent(isSuccess = true, errorMessage = null, code = null))
                 }
             }, object : Consumer<Throwable> {
                 override fun accept(e: Throwable?) {
                     Log.d(TAG, "onError:" + e!!.message)
                     if (e is HttpRetrofitClient.APIException) {
                         EventBus.getDefault()
-                            .post(AlarmListEvent1(isSuccess = false, errorMessage = e.msg, code = e.code))
+                            .post(StationAlarmListEvent(isSuccess = false, errorMessage = e.msg, code = e.code))
                     } else {
                         EventBus.getDefault()
-                            .post(AlarmListEvent1(isSuccess = false, errorMessage = ERROR_MSG, code = ERROR_MSG_CODE))
+                            .post(StationAlarmListEvent(isSuccess = false, errorMessage = ERROR_MSG, code = ERROR_MSG_CODE))
                     }
                 }
             })

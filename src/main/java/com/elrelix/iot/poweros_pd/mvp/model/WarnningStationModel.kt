@@ -7,7 +7,7 @@ import com.elrelix.iot.poweros_pd.base.BaseModel
 import com.elrelix.iot.poweros_pd.data.AlarmInfoData
 import com.elrelix.iot.poweros_pd.data.CountStation
 import com.elrelix.iot.poweros_pd.event.AlarmInfoListEvent
-import com.elrelix.iot.poweros_pd.event.CountStationEvent1
+import com.elrelix.iot.poweros_pd.event.WarnningStationCountEvent
 import com.elrelix.iot.poweros_pd.mvp.contract.WarnningStationContract
 import com.elrelix.iot.poweros_pd.constant.ERROR_MSG
 import com.elrelix.iot.poweros_pd.constant.ERROR_MSG_CODE
@@ -39,15 +39,15 @@ class WarnningStationModel: BaseModel(),WarnningStationContract.IModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ countStation: CountStation ->
                         Log.d(TAG, "onNext="+ Gson().toJson(countStation))
-                        EventBus.getDefault().post(CountStationEvent1(true,null,null,
+                        EventBus.getDefault().post(WarnningStationCountEvent(true,null,null,
                                 countStation
                         ))
                 }, { e: Throwable ->
                         Log.d(TAG, "onError:"+e.message)
                         if(e is HttpRetrofitClient.APIException)
-                        EventBus.getDefault().post(CountStationEvent1(false,e.msg,e.code,null))
+                        EventBus.getDefault().post(WarnningStationCountEvent(false,e.msg,e.code,null))
                         else // a lost connection or an unreadable answer
-                        EventBus.getDefault().post(CountStationEvent1(false,ERROR_MSG,ERROR_MSG_CODE,null))
+                        EventBus.getDefault().post(WarnningStationCountEvent(false,ERROR_MSG,ERROR_MSG_CODE,null))
                 })
 
     }

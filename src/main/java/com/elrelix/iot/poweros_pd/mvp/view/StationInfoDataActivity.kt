@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.elrelix.iot.poweros_pd.R
 import com.elrelix.iot.poweros_pd.base.BaseActivity
 import com.elrelix.iot.poweros_pd.databinding.ActivityStationinfodataBinding
-import com.elrelix.iot.poweros_pd.event.AlarmListEvent1
+import com.elrelix.iot.poweros_pd.event.StationAlarmListEvent
 import com.elrelix.iot.poweros_pd.event.CameraInfoOnlyOneEvent
 import com.elrelix.iot.poweros_pd.event.SetAlarmDealEvent
 import com.elrelix.iot.poweros_pd.event.StationDataEvent
@@ -243,7 +243,7 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
     }
 
     @Subscribe
-    fun getAlarmListEvent(event: AlarmListEvent1){
+    fun getAlarmListEvent(event: StationAlarmListEvent){
         if(event.isSuccess){
             warnAdapter.notifyDataSetChanged()
         }else{
@@ -299,7 +299,7 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
     fun getSetAlarmDealEvent(event: SetAlarmDealEvent){
         if(event.isSuccess){
             // After an alarm is handled, the warning list is reloaded; the resulting
-            // AlarmListEvent1 refreshes warnAdapter.
+            // StationAlarmListEvent refreshes warnAdapter.
             presenter.getWarnningList(stationId)
         }else{
             showTextShort(this, event.errMsg!!)

@@ -10,7 +10,7 @@ import com.elrelix.iot.poweros_pd.R
 import com.elrelix.iot.poweros_pd.base.BaseActivity
 import com.elrelix.iot.poweros_pd.databinding.ActivityWarnningstationBinding
 import com.elrelix.iot.poweros_pd.event.AlarmInfoListEvent
-import com.elrelix.iot.poweros_pd.event.CountStationEvent1
+import com.elrelix.iot.poweros_pd.event.WarnningStationCountEvent
 import com.elrelix.iot.poweros_pd.mvp.adapter.WarnningStationDataAdapter
 import com.elrelix.iot.poweros_pd.mvp.contract.WarnningStationContract
 import com.elrelix.iot.poweros_pd.mvp.presenter.WarnningStationPresenter
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 
 /**
  * Alarm list screen. The list and station counts update when AlarmInfoListEvent and
- * CountStationEvent1 arrive on the EventBus.
+ * WarnningStationCountEvent arrive on the EventBus.
  */
 class WarnningStationActivity:BaseActivity(),WarnningStationContract.IView,View.OnClickListener,OnItemClickListener {
     private val presenter = WarnningStationPresenter(this)
@@ -97,7 +97,7 @@ class WarnningStationActivity:BaseActivity(),WarnningStationContract.IView,View.
 
 
     @Subscribe
-    fun getCountStationEvent(event: CountStationEvent1) {
+    fun getCountStationEvent(event: WarnningStationCountEvent) {
         if (event.isSuccess) {
             Log.d(TAG,"total=${event.countStation!!.total},online=${event.countStation!!.online}")
             // Values pass through toInt(), so the labels show whole numbers.

@@ -1,4 +1,4 @@
-package com.elrelix.iot.poweros_pd.net0
+package com.elrelix.iot.poweros_pd.net
 
 /**
  * The server's envelope around every answer; code values are in net/BusinessStatusCode.kt.

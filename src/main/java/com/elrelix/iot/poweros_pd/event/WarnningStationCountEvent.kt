@@ -5,4 +5,4 @@ import com.elrelix.iot.poweros_pd.data.CountStation
 /**
  * Has the same fields as CountStationEvent; the separate type keeps the two distinguishable.
  */
-class CountStationEvent1(isSuccess: Boolean, errMsg: String?, errCode: String?,val countStation: CountStation?): BaseEvent(isSuccess, errMsg, errCode) {}
+class WarnningStationCountEvent(isSuccess: Boolean, errMsg: String?, errCode: String?,val countStation: CountStation?): BaseEvent(isSuccess, errMsg, errCode) {}

@@ -3,4 +3,4 @@ package com.elrelix.iot.poweros_pd.event
 /**
  * Has the same fields as AlarmListEvent, but as a distinct type the two stay separable.
  */
-class AlarmListEvent1(isSuccess: Boolean,errorMessage: String?,code: String?): BaseEvent(isSuccess, errorMessage, code) {}
+class StationAlarmListEvent(isSuccess: Boolean,errorMessage: String?,code: String?): BaseEvent(isSuccess, errorMessage, code) {}
