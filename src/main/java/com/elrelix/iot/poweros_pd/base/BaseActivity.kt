@@ -34,32 +34,32 @@ open class BaseActivity : AppCompatActivity(),IBaseView {
 
     }
 
-    fun setContentViews(vv: View) {
-        contentView(0, null, vv, 0, null)
+    fun setContentViews(view: View) {
+        contentView(0, null, view, 0, null)
     }
 
 
-    fun setContentViews(title: CharSequence, vv: View, menu: CharSequence) {
-        contentView(0, title, vv, 0, menu)
+    fun setContentViews(title: CharSequence, view: View, menu: CharSequence) {
+        contentView(0, title, view, 0, menu)
     }
 
-    fun setContentViews(titleResId: Int, vv: View, menuResId: Int) {
-        contentView(titleResId, null, vv, menuResId, null)
+    fun setContentViews(titleResId: Int, view: View, menuResId: Int) {
+        contentView(titleResId, null, view, menuResId, null)
     }
 
-    fun setContentViews(titleResId: Int, vv: View) {
-        contentView(titleResId, null, vv, 0, null)
+    fun setContentViews(titleResId: Int, view: View) {
+        contentView(titleResId, null, view, 0, null)
     }
 
-    fun setContentViews(title: CharSequence, vv: View) {
-        contentView(0, title, vv, 0, null)
+    fun setContentViews(title: CharSequence, view: View) {
+        contentView(0, title, view, 0, null)
     }
 
     /**
      * A resource id of 0 or less counts as not given, so the CharSequence arguments are used
      * instead.
      */
-    private fun contentView(titleResId: Int, title: CharSequence?, vv: View, menuResId: Int, menu: CharSequence?) {
+    private fun contentView(titleResId: Int, title: CharSequence?, view: View, menuResId: Int, menu: CharSequence?) {
         setContentView(binding.root)
 
         binding.top.imBaseBack.setOnClickListener(listner)
@@ -85,7 +85,7 @@ open class BaseActivity : AppCompatActivity(),IBaseView {
 
         binding.top.tvBaseTitle.text= name
 
-        binding.baseFrameContent.addView(vv)
+        binding.baseFrameContent.addView(view)
     }
 
 

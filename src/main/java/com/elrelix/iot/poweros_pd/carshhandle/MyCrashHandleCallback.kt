@@ -21,19 +21,19 @@ class MyCrashHandleCallback:CrashReport.CrashHandleCallback(){
      * after another.
      */
     @Synchronized
-    override fun onCrashHandleStart(i:Int,s:String?,s1:String?,s2:String?):MutableMap<String,String>?{
-        Log.d(TAG,String.format("onCrashHandleStart-->i=%s,s=%s,s1=%s,s2=%s",i,s,s1,s2))
+    override fun onCrashHandleStart(crashType:Int,errorType:String?,errorMessage:String?,errorStack:String?):MutableMap<String,String>?{
+        Log.d(TAG,String.format("onCrashHandleStart-->i=%s,s=%s,s1=%s,s2=%s",crashType,errorType,errorMessage,errorStack))
         // The local copy is written only when offline. Online crashes leave no file, and the super
         // result is returned either way.
         if (!isNetAvailable(AppApplication.instance() as Context)) {
-            saveErrorMessages(s2)
+            saveErrorMessages(errorStack)
         }
-        return super.onCrashHandleStart(i, s, s1, s2)
+        return super.onCrashHandleStart(crashType, errorType, errorMessage, errorStack)
     }
 
     @Synchronized
-    override fun onCrashHandleStart2GetExtraDatas(i:Int,s:String?,s1:String?,s2:String?):ByteArray?{
-       return super.onCrashHandleStart2GetExtraDatas(i, s, s1, s2)
+    override fun onCrashHandleStart2GetExtraDatas(crashType:Int,errorType:String?,errorMessage:String?,errorStack:String?):ByteArray?{
+       return super.onCrashHandleStart2GetExtraDatas(crashType, errorType, errorMessage, errorStack)
     }
     /**
      * 缓存到本地

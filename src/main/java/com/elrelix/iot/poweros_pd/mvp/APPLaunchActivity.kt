@@ -162,7 +162,7 @@ class APPLaunchActivity : BaseActivity() {
                 appVersion.remark,"${appVersion.fileName}版本更新提醒",
                 R.mipmap.dialog_tips,
                 null,
-                DialogInterface.OnClickListener { p0, i ->
+                DialogInterface.OnClickListener { dialog, which ->
                     isfinish =false
                     run {
                         val allGranted = isGrantOfPermission(
@@ -183,7 +183,7 @@ class APPLaunchActivity : BaseActivity() {
                         }
                     }
                 },
-                DialogInterface.OnClickListener { p0, i ->
+                DialogInterface.OnClickListener { dialog, which ->
                     isfinish =false
                     gotoNext(true,null)
                 }, true, true

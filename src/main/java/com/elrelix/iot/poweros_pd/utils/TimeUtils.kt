@@ -76,7 +76,7 @@ fun compareTime(startTime: String?, endTime: String?): Boolean {
     return compareTime(startTime, endTime, "yyyy-MM-dd")
 }
 
-fun compareTime1(startTime: String?, endTime: String?): Boolean {
+fun compareDateTime(startTime: String?, endTime: String?): Boolean {
     return compareTime(startTime, endTime, "yyyy-MM-dd HH:mm:ss")
 }
 

@@ -34,11 +34,8 @@ open class PeerConnectionObserver : PeerConnection.Observer {
         Log.d(TAG, TAG + "onDataChannel")
     }
 
-    /**
-     * The Boolean is the receiving flag and is logged as given.
-     */
-    override fun onIceConnectionReceivingChange(stream:Boolean) {
-        Log.d(TAG, TAG + "onIceConnectionReceivingChange:" + stream)
+    override fun onIceConnectionReceivingChange(receiving:Boolean) {
+        Log.d(TAG, TAG + "onIceConnectionReceivingChange:" + receiving)
     }
 
     override fun onIceConnectionChange(iceConnectionState: PeerConnection.IceConnectionState) {

@@ -107,8 +107,8 @@ abstract class PorterImageView : AppCompatImageView {
         val sizeChanged = width != oldWidth || height != oldHeight
         // Bitmap.createBitmap rejects zero or negative sizes, so bitmaps are built only when both
         // sides are positive.
-        var hasInvalidBitmap = width > 0 && height > 0
-        if (hasInvalidBitmap) {
+        var hasValidSize = width > 0 && height > 0
+        if (hasValidSize) {
             // Rebuilt only on first layout or a size change. Each ARGB_8888 bitmap takes 4 bytes
             // per pixel, so a 100x100 view holds 40,000 bytes each.
             if (maskCanvas == null || sizeChanged) {

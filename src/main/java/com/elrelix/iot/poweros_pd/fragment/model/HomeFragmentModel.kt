@@ -75,10 +75,10 @@ class HomeFragmentModel : BaseModel(), HomeFragmentContract.IModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<CountStation>{
-                override fun accept(videoInfoList: CountStation) {
-                    Log.d(getTAG(), "onNext="+ Gson().toJson(videoInfoList))
+                override fun accept(countStation: CountStation) {
+                    Log.d(getTAG(), "onNext="+ Gson().toJson(countStation))
                     var counstationEvent = CountStationEvent(
-                        isSuccess = true, code = null,msg = null,countStation=videoInfoList)
+                        isSuccess = true, code = null,msg = null,countStation=countStation)
                     org.greenrobot.eventbus.EventBus.getDefault().post(counstationEvent)
                 }
             },object : Consumer<Throwable>{
@@ -106,12 +106,12 @@ class HomeFragmentModel : BaseModel(), HomeFragmentContract.IModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<List<AlarmInfoData>>{
-                override fun accept(videoInfoList: List<AlarmInfoData>) {
-                    Log.d(getTAG(), "onNext="+ Gson().toJson(videoInfoList))
+                override fun accept(alarmList: List<AlarmInfoData>) {
+                    Log.d(getTAG(), "onNext="+ Gson().toJson(alarmList))
                     // Cleared and refilled before the event is posted, so a subscriber reading the
                     // list on that event sees the new rows. Both steps run on the main thread.
                     getWarnList().clear()
-                    getWarnList().addAll(videoInfoList)
+                    getWarnList().addAll(alarmList)
                     var alarmListEvent = AlarmListEvent(
                         isSuccess = true, code = null,msg = null)
                     org.greenrobot.eventbus.EventBus.getDefault().post(alarmListEvent)
@@ -142,11 +142,11 @@ class HomeFragmentModel : BaseModel(), HomeFragmentContract.IModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<List<StationData>>{
-                override fun accept(warnList: List<StationData>) {
-                    Log.d(getTAG(), "findVisitHistory.onNext="+ Gson().toJson(warnList))
+                override fun accept(stationList: List<StationData>) {
+                    Log.d(getTAG(), "findVisitHistory.onNext="+ Gson().toJson(stationList))
                     // Refilled before the event is posted, as with the alarm list.
                     getBorwerList().clear()
-                    getBorwerList().addAll(warnList)
+                    getBorwerList().addAll(stationList)
                     var findStationVisitHistoryEvent = FindStationVisitHistoryEvent(
                         isSuccess = true, code = null,msg = null)
                     org.greenrobot.eventbus.EventBus.getDefault().post(findStationVisitHistoryEvent)

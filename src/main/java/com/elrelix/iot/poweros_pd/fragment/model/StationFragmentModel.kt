@@ -69,12 +69,12 @@ class StationFragmentModel : BaseModel(), StationFragmentContract.IModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<CountStation>{
-                override fun accept(videoInfoList: CountStation) {
-                    Log.d(getTAG(), "onNext="+ Gson().toJson(videoInfoList))
+                override fun accept(countStation: CountStation) {
+                    Log.d(getTAG(), "onNext="+ Gson().toJson(countStation))
                     // Stored before posting, so subscribers and later list checks see this count.
-                    setCurCountStation(videoInfoList)
+                    setCurCountStation(countStation)
                     var counstationEvent = StationCountEvent(
-                        isSuccess = true, code = null,msg = null,countStation=videoInfoList)
+                        isSuccess = true, code = null,msg = null,countStation=countStation)
                     org.greenrobot.eventbus.EventBus.getDefault().post(counstationEvent)
                 }
             },object : Consumer<Throwable>{
@@ -118,12 +118,12 @@ class StationFragmentModel : BaseModel(), StationFragmentContract.IModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<List<StationData>>{
-                override fun accept(videoInfoList: List<StationData>) {
-                    Log.d(getTAG(), "onNext="+ Gson().toJson(videoInfoList))
+                override fun accept(stations: List<StationData>) {
+                    Log.d(getTAG(), "onNext="+ Gson().toJson(stations))
                     // Replaced before the count check and the event, because both read the new
                     // size.
                     getStationList().clear()
-                    getStationList().addAll(videoInfoList)
+                    getStationList().addAll(stations)
                     // 筛选结果数量与站点统计数量不一致时，重新获取站点统计
                     if(isSysncCount&&getCurCountStation()!=null){
                         Log.d(getTAG(), "isSysncCount="+ isSysncCount)

@@ -179,9 +179,7 @@ class HomeFragment : BaseFragment(),HomeFragmentContract.IView,View.OnClickListe
             // 0 counts as 0 %, as the division would give NaN or Infinity.
             if (event.countStation!!.total > 0)
                 max = (event.countStation!!.online / event.countStation!!.total *100).toDouble()
-            var max2 = BigDecimal(max)
-            max =
-                    max2.setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
+            max = BigDecimal(max).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
             Log.d(TAG,"max="+max)
             startOnline(max.toFloat())
         }else {

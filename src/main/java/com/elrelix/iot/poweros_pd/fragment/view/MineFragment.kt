@@ -133,13 +133,13 @@ class MineFragment : BaseFragment(), MineFragmentContract.IView, View.OnClickLis
         versionCheck?.dispose()
     }
 
-    private fun alertDialog(it: AppVersion?) {
+    private fun alertDialog(appVersion: AppVersion?) {
         // The remark becomes the dialog body and the file name prefixes the title. The confirm
         // button opens the download screen with the server's URL.
-        showdialog(context!!, it!!.remark, it.fileName + "版本更新提醒", R.mipmap.dialog_tips, null, DialogInterface.OnClickListener { dialog, which ->
+        showdialog(context!!, appVersion!!.remark, appVersion.fileName + "版本更新提醒", R.mipmap.dialog_tips, null, DialogInterface.OnClickListener { dialog, which ->
             ARouter.getInstance()
                     .build("/main/AppDownload")
-                    .withString("url", it.downloadUrl)
+                    .withString("url", appVersion.downloadUrl)
                     .navigation()
 
         }, DialogInterface.OnClickListener { dialog, which ->

@@ -15,7 +15,7 @@ interface WarnningStationContract {
         /**
          * Takes three separate flags, so several alarm states can be chosen together.
          */
-        fun findAlarmDataByType(isDeal: Boolean, unDeal: Boolean, isHang: Boolean)
+        fun findAlarmDataByType(unDeal: Boolean, isDeal: Boolean, isHang: Boolean)
 
     }
 

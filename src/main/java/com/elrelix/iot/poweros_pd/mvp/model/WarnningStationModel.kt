@@ -78,16 +78,16 @@ class WarnningStationModel: BaseModel(),WarnningStationContract.IModel {
     /**
      * 查找哪些告警状态将要显示
      */
-    fun findAlarmDataByType(isDeal:Boolean,unDeal:Boolean,isHang:Boolean){
-        shownTypes = Triple(isDeal, unDeal, isHang)
+    fun findAlarmDataByType(unDeal:Boolean,isDeal:Boolean,isHang:Boolean){
+        shownTypes = Triple(unDeal, isDeal, isHang)
         warnningStationList.clear()
         alarmDataList.forEach {
-            // 已处理
-            if( isDeal && it.isDeal == "0"){
+            // 未处理
+            if( unDeal && it.isDeal == "0"){
                 warnningStationList.add(it)
             }
-            // 未处理
-            if( unDeal && it.isDeal == "1"){
+            // 已处理
+            if( isDeal && it.isDeal == "1"){
                 warnningStationList.add(it)
             }
             // 已挂起

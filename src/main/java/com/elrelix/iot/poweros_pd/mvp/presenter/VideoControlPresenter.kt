@@ -212,14 +212,14 @@ class VideoControlPresenter(mView: VideoControlContract.IView) : BasePresenter<V
         if (answerSdp.isNullOrBlank()) return ""
         var answerPlanB = answerSdp
         val offerVideoIndex = offerSdp.indexOf("m=video")
-        val offerAideoIndex = offerSdp.indexOf("m=audio")
+        val offerAudioIndex = offerSdp.indexOf("m=audio")
         // If either the offer or the answer lacks an m=video or m=audio line, the answer is
         // returned unchanged.
-        if (offerVideoIndex == -1 || offerAideoIndex == -1) return answerPlanB
+        if (offerVideoIndex == -1 || offerAudioIndex == -1) return answerPlanB
         val answerVideoIndex = answerPlanB.indexOf("m=video")
         val answerAudioIndex = answerPlanB.indexOf("m=audio")
         if (answerVideoIndex == -1 || answerAudioIndex == -1) return answerPlanB
-        val offerVideoFirst = offerVideoIndex < offerAideoIndex
+        val offerVideoFirst = offerVideoIndex < offerAudioIndex
         val answerVideoFirst = answerVideoIndex < answerAudioIndex
         // Sections are swapped only when the order differs. Whatever precedes the first m= line
         // stays in front.

@@ -59,9 +59,9 @@ class WarnningDetailPresenter(mView: WarnningDetailContract.IView) :
     override fun setAarmHang(recID: Int) {
         mView.showLoading(true)
         // The request body is a single JSON property, e.g. recID 42 gives {"recID":42}.
-        val `object` = JsonObject()
-        `object`.addProperty("recID", recID)
-        CommonApiWapper.getInstance().setAlarmHang(`object`)
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("recID", recID)
+        CommonApiWapper.getInstance().setAlarmHang(jsonObject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<String?> {
@@ -110,9 +110,9 @@ class WarnningDetailPresenter(mView: WarnningDetailContract.IView) :
      */
     override fun setAarmDeal(recID: Int) {
         mView.showLoading(true)
-        val `object` = JsonObject()
-        `object`.addProperty("recID", recID)
-        CommonApiWapper.getInstance().setAlarmDeal(`object`).subscribeOn(Schedulers.io())
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("recID", recID)
+        CommonApiWapper.getInstance().setAlarmDeal(jsonObject).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<String?> {
                 override fun accept(s: String?) {
@@ -154,9 +154,9 @@ class WarnningDetailPresenter(mView: WarnningDetailContract.IView) :
      */
     override fun setCancleHang(recID: Int) {
         mView.showLoading(true)
-        val `object` = JsonObject()
-        `object`.addProperty("recID", recID)
-        CommonApiWapper.getInstance().setCancleHang(`object`).subscribeOn(Schedulers.io())
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("recID", recID)
+        CommonApiWapper.getInstance().setCancleHang(jsonObject).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<String?> {
                 override fun accept(s: String?) {

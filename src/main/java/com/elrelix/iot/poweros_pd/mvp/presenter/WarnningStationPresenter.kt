@@ -28,7 +28,7 @@ class WarnningStationPresenter(mView: WarnningStationContract.IView) :
     /**
      * The three flags are passed on unchanged and in the same order.
      */
-    override fun findAlarmDataByType(isDeal: Boolean, unDeal: Boolean, isHang: Boolean) {
-        model!!.findAlarmDataByType(isDeal, unDeal, isHang)
+    override fun findAlarmDataByType(unDeal: Boolean, isDeal: Boolean, isHang: Boolean) {
+        model!!.findAlarmDataByType(unDeal, isDeal, isHang)
     }
 }

@@ -274,7 +274,7 @@ class MapActivity  : BaseActivity(), MapContract.IView,
         // 获取Marker当前地理坐标
         val markerLatlng = marker.position
         val handler = Handler()
-        val finish = SystemClock.uptimeMillis()
+        val startTime = SystemClock.uptimeMillis()
         val duration = 1500f
         val projection = aMap.projection
         val targetPoint = projection.toScreenLocation(markerLatlng) //将地理坐标（经纬度）转换为屏幕坐标（像素）
@@ -288,9 +288,9 @@ class MapActivity  : BaseActivity(), MapContract.IView,
 
         handler.post(object : Runnable {
             override fun run() {
-                // finish holds the animation start time, so elapsed counts up from 0 and t =
+                // elapsed counts up from 0 and t =
                 // elapsed / 1500. For example, 750 ms gives t = 0.5.
-                val elapsed = SystemClock.uptimeMillis() - finish
+                val elapsed = SystemClock.uptimeMillis() - startTime
                 // t is not clamped. BounceInterpolator passes 1 near t = 1, which stops the loop,
                 // so the bounce lasts about 1500 ms.
                 val t = (elapsed.toFloat() / duration).toDouble()

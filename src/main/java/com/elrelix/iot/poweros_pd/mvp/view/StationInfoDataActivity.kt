@@ -166,15 +166,15 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
                 view: View,
                 position: Int
             ) {
-                var stationInfo1 : StationInfo = presenter.getTerminalData()[position] as StationInfo
+                var stationInfo : StationInfo = presenter.getTerminalData()[position] as StationInfo
                 // Same rule as the environment list: state "2" blocks navigation to the chart.
-                if(stationInfo1.state == "2"){
+                if(stationInfo.state == "2"){
                     showTextShort(this@StationInfoDataActivity,"该设备已禁用")
                 }else{
                     ARouter.getInstance().build("/main/StationInfoChart")
                         .withInt("stationId",stationId)
-                        .withString("monitorClass",stationInfo1.monitorClass)
-                        .withString("name",stationInfo1.name)
+                        .withString("monitorClass",stationInfo.monitorClass)
+                        .withString("name",stationInfo.name)
                         .navigation()
                 }
             }

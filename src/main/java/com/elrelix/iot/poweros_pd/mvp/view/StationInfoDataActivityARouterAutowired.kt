@@ -10,9 +10,9 @@ class `StationInfoDataActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java)
-        val child = target as StationInfoDataActivity
+        val substitute = target as StationInfoDataActivity
         // Reads the "stationId" extra; if the extra is absent, the current value is kept, which is
         // 0 by default.
-        child.stationId = child.intent.getIntExtra("stationId", child.stationId)
+        substitute.stationId = substitute.intent.getIntExtra("stationId", substitute.stationId)
     }
 }

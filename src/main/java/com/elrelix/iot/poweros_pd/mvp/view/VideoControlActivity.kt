@@ -193,7 +193,7 @@ class VideoControlActivity : BaseActivity(), VideoControlContract.IView, View.On
                         val tvSubmit = v!!.findViewById<View>(R.id.tv_finish) as TextView
                         val ivCancel = v.findViewById<View>(R.id.iv_cancel) as ImageView
                         tvSubmit.setOnClickListener(object : View.OnClickListener {
-                            override fun onClick(p0: View?) {
+                            override fun onClick(view: View?) {
                                 // returnData triggers the OnOptionsSelectListener above, which
                                 // writes the chosen name and value onto btnCenter.
                                 speedOptions.returnData()
@@ -202,7 +202,7 @@ class VideoControlActivity : BaseActivity(), VideoControlContract.IView, View.On
                         })
 
                         ivCancel.setOnClickListener(object : View.OnClickListener {
-                            override fun onClick(p0: View?) {
+                            override fun onClick(view: View?) {
                                 //隐藏弹窗
                                 speedOptions.dismiss()
                             }

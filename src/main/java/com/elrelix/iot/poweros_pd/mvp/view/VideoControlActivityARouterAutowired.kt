@@ -6,11 +6,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 class `VideoControlActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
-    override fun inject(`object`: Any) {
+    override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
-        val substitute: VideoControlActivity = `object` as VideoControlActivity
+        val substitute: VideoControlActivity = target as VideoControlActivity
         // If the extra is absent, cameraId keeps its current value (0). The string fields become
         // null.
         substitute.cameraId = substitute.getIntent().getIntExtra("cameraId", substitute.cameraId)

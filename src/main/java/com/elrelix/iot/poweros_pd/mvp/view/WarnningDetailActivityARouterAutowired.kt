@@ -12,10 +12,10 @@ class `WarnningDetailActivity$$ARouter$$Autowired` : ISyringe {
     /**
      * Fills the activity's alarmInfoData field from its launching intent.
      */
-    override fun inject(`object`: Any) {
+    override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val target = `object` as WarnningDetailActivity
+        val substitute = target as WarnningDetailActivity
         // With no "alarmInfoData" extra the field stays null, and onCreate's !! then throws.
-        target.alarmInfoData = target.intent.getParcelableExtra<AlarmInfoData>("alarmInfoData")
+        substitute.alarmInfoData = substitute.intent.getParcelableExtra<AlarmInfoData>("alarmInfoData")
     }
 }

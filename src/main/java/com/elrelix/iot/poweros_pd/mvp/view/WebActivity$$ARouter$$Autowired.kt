@@ -6,9 +6,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 class `WebActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
-    override fun inject(`object`: Any) {
+    override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val substitute = `object` as WebActivity
+        val substitute = target as WebActivity
         // A missing extra leaves the field null.
         substitute.url = substitute.intent.getStringExtra("url")
         substitute.bundle = substitute.intent.getParcelableExtra("bundle")
