@@ -17,8 +17,6 @@ import com.elrelix.iot.poweros_pd.net.HttpResult
 
 import io.reactivex.Observable
 
-import java.util.List
-
 import okhttp3.RequestBody
 
 import retrofit2.http.Body
@@ -26,8 +24,7 @@ import retrofit2.http.POST
 
 /**
  * Every call POSTs a body the caller builds. Paths have no leading slash, so Retrofit resolves
- * them under the base URL's own path. List is the imported java.util.List, not Kotlin's read-only
- * List.
+ * them under the base URL's own path.
  */
 interface CommonApiService {
     @POST("sso/loginApp")

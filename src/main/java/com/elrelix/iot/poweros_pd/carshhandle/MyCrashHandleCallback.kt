@@ -1,6 +1,5 @@
 package com.elrelix.iot.poweros_pd.carshhandle
 
-import android.content.Context
 import android.util.Log
 import com.elrelix.iot.poweros_pd.application.AppApplication
 import com.elrelix.iot.poweros_pd.constant.EXCEPTIONLOG_PATH
@@ -25,7 +24,7 @@ class MyCrashHandleCallback:CrashReport.CrashHandleCallback(){
         Log.d(TAG,String.format("onCrashHandleStart-->i=%s,s=%s,s1=%s,s2=%s",crashType,errorType,errorMessage,errorStack))
         // The local copy is written only when offline. Online crashes leave no file, and the super
         // result is returned either way.
-        if (!isNetAvailable(AppApplication.instance() as Context)) {
+        if (!isNetAvailable(AppApplication.instance())) {
             saveErrorMessages(errorStack)
         }
         return super.onCrashHandleStart(crashType, errorType, errorMessage, errorStack)
@@ -50,11 +49,10 @@ class MyCrashHandleCallback:CrashReport.CrashHandleCallback(){
 
         stringBuffer.append(msg)
         stringBuffer.append("\n")
-        val pathDir=EXCEPTIONLOG_PATH
         // One file per day, named crash-yyyyMMdd.log, and the same day's entries append to it.
         val filename="crash-"+ getCurrentTime("yyyyMMdd")+".log"
         Log.d(TAG,stringBuffer.toString())
-        saveAppendFile(stringBuffer.toString(),pathDir,filename)
+        saveAppendFile(stringBuffer.toString(),EXCEPTIONLOG_PATH,filename)
 
     }
 }

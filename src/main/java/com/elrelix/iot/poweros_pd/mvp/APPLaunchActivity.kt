@@ -246,7 +246,7 @@ class APPLaunchActivity : BaseActivity() {
         spanableInfo.setSpan(ForegroundColorSpan(resources.getColor(R.color.cecc_orange)),starIndex,endIndex,Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         // Without LinkMovementMethod the TextView never passes taps to the ClickableSpan.
         tv_con1.movementMethod= LinkMovementMethod.getInstance()
-        tv_con1.text=spanableInfo as CharSequence?
+        tv_con1.text=spanableInfo
     }
 
     private fun alertTwoPrivacy() {

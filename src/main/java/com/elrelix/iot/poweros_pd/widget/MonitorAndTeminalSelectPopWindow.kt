@@ -21,8 +21,8 @@ class MonitorAndTeminalSelectPopWindow(
     igDir: ImageView
 ) : PopupWindow(context) {
 
-    open interface mPoPData {
-        open val showText: String
+    interface mPoPData {
+        val showText: String
     }
 
     var mImageView: ImageView
@@ -54,7 +54,7 @@ class MonitorAndTeminalSelectPopWindow(
     override fun showAsDropDown(anchor: View?, xoff: Int, yoff: Int) {
         super.showAsDropDown(anchor, xoff, yoff)
         // The list is refreshed on each opening so it shows the adapter's current data.
-        adapter?.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
         // The arrow shows down while the window is open and up after dismiss.
         mImageView.setImageResource(R.mipmap.ic_direction_down)
     }

@@ -16,10 +16,9 @@ class WarnningDatailHintWindow(context: Context?) :
     init {
         // Throws if context is null.
         val inflater = (context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE)) as LayoutInflater
-        var contentView = inflater.inflate(R.layout.layout_hint_window, null)
+        val contentView = inflater.inflate(R.layout.layout_hint_window, null)
         binding = LayoutHintWindowBinding.bind(contentView)
-        contentView = binding.root
-        contentView.also { this.contentView = it }
+        this.contentView = binding.root
 
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT

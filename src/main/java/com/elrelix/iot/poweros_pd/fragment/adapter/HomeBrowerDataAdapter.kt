@@ -22,13 +22,13 @@ class HomeBrowerDataAdapter(layoutResId: Int, list: MutableList<StationData>) : 
         // Offline is checked before alarm: onlineState "0" shows the offline icon even when
         // isAlarm is "1", and any unmatched onlineState also falls back to offline.
         if(item.onlineState=="0"){
-            helper?.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station_off_line)
+            helper.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station_off_line)
         }else if(item.isAlarm=="1"){
-            helper?.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station_warn)
+            helper.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station_warn)
         }else if(item.onlineState=="1"){
-            helper?.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station)
+            helper.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station)
         } else{
-            helper?.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station_off_line)
+            helper.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station_off_line)
         }
     }
 }

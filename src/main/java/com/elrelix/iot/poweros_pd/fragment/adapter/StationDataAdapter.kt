@@ -24,13 +24,13 @@ class StationDataAdapter(layoutResId: Int, list: MutableList<StationData>) : Bas
         // Offline takes priority over alarm: onlineState "0" shows the offline icon even when
         // isAlarm is "1". An onlineState that is neither "0" nor "1" also gets the offline icon.
         if(item.onlineState=="0"){
-            helper?.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station_off_line)
+            helper.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station_off_line)
         }else if(item.isAlarm=="1"){
-            helper?.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station_warn)
+            helper.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station_warn)
         }else if(item.onlineState=="1"){
-            helper?.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station)
+            helper.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station)
         } else{
-            helper?.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station_off_line)
+            helper.setImageResource(R.id.iv_station_icon,R.mipmap.ic_station_off_line)
         }
     }
 }

@@ -69,9 +69,8 @@ class HomeFragmentModel : BaseModel(), HomeFragmentContract.IModel {
 
     override fun getCountSation() {
         var jsonObject = JsonObject()
-        // getInstance()!! throws if the wrapper returns null. The count is handed straight to
-        // subscribers through the event and is not kept in this model.
-        CommonApiWapper.getInstance()!!.getCountStation(jsonObject)
+        // The count is handed straight to subscribers through the event and is not kept in this model.
+        CommonApiWapper.getInstance().getCountStation(jsonObject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<CountStation>{
@@ -102,7 +101,7 @@ class HomeFragmentModel : BaseModel(), HomeFragmentContract.IModel {
         jsonObject.addProperty("pageNum", pageNum)
         jsonObject.addProperty("pageSize", pageSize)
         Log.d(TAG, Gson().toJson(jsonObject))
-        CommonApiWapper.getInstance()!!.getAlarmList(jsonObject)
+        CommonApiWapper.getInstance().getAlarmList(jsonObject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<List<AlarmInfoData>>{
@@ -138,7 +137,7 @@ class HomeFragmentModel : BaseModel(), HomeFragmentContract.IModel {
         // The visit history request sends an empty JSON body.
         val jsonObject = JsonObject()
         Log.d(TAG, Gson().toJson(jsonObject))
-        CommonApiWapper.getInstance()!!.findVisitHistory(jsonObject)
+        CommonApiWapper.getInstance().findVisitHistory(jsonObject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<List<StationData>>{

@@ -65,7 +65,7 @@ class StationFragmentModel : BaseModel(), StationFragmentContract.IModel {
 
     override fun getCountStation() {
         var jsonObject = JsonObject()
-        CommonApiWapper.getInstance()!!.getCountStation(jsonObject)
+        CommonApiWapper.getInstance().getCountStation(jsonObject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<CountStation>{
@@ -114,7 +114,7 @@ class StationFragmentModel : BaseModel(), StationFragmentContract.IModel {
             jsonObject.addProperty("isAlarm", isAlarm)
         }
         Log.d(TAG, Gson().toJson(jsonObject))
-        CommonApiWapper.getInstance()!!.getStationList(jsonObject)
+        CommonApiWapper.getInstance().getStationList(jsonObject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<List<StationData>>{

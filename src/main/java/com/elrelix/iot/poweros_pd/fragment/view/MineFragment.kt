@@ -53,7 +53,7 @@ class MineFragment : BaseFragment(), MineFragmentContract.IView, View.OnClickLis
         // view must only be created after login has stored a user.
         val user = getUser(context!!)
         binding.tvUserName.text = user!!.userName
-        binding.tvDeptInfo.text = user!!.CDGName
+        binding.tvDeptInfo.text = user.CDGName
 
 
 

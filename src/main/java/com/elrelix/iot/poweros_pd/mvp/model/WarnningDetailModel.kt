@@ -55,8 +55,7 @@ class WarnningDetailModel:BaseModel(),WarnningDetailContract.IModel {
                                     var time = detail.alarmTime
                                     if(time != null && time.isNotEmpty()&&time.length >16 )
                                         mLabels.add(time.substring(11,16))
-                                    var d = detail.alarmVal.toDouble()
-                                    data.dataSeries.add(d.toDouble())
+                                    data.dataSeries.add(detail.alarmVal.toDouble())
                                 }
                             }
                             chartDataS.add(data)

@@ -119,8 +119,8 @@ class AppDownloadPresenter(mView: AppDownloadContract.IView)  :BasePresenter<App
     }
 
     override fun onProgressAndTotalSize(progress: Int, currentSize: Int, totalSize: Int) {
-        var m_CurrentSize = (currentSize/(1024.0 * 1024)).toDouble();
-        var m_TotalSize = (totalSize/(1024.0 * 1024)).toDouble();
+        var m_CurrentSize = currentSize/(1024.0 * 1024);
+        var m_TotalSize = totalSize/(1024.0 * 1024);
         mView.onProgressChange(progress ,m_CurrentSize.toString(),m_TotalSize.toString() )
     }
 

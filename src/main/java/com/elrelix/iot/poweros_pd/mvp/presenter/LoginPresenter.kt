@@ -44,7 +44,6 @@ class LoginPresenter(mView: LoginContract.IView) : BasePresenter<LoginContract.I
         jsonObject.addProperty("account", account)
         jsonObject.addProperty("password", password)
 
-        var user = User(account, password)
         loginRequest = CommonApiWapper.getInstance().doLogin(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -76,16 +76,14 @@ class WarnningDetailPresenter(mView: WarnningDetailContract.IView) :
                     // APIException posts by its code. Any other error, such as a lost connection,
                     // posts a failure event with ERROR_MSG and ERROR_MSG_CODE.
                     if (e is HttpRetrofitClient.APIException) {
-                        val error: HttpRetrofitClient.APIException = e
-                        val code: String? = error.code
                         // Code "1" is treated as success even though it arrives on the error path;
                         // the event also carries the server msg and code.
-                        if (code == "1") {
+                        if (e.code == "1") {
                             EventBus.getDefault().post(
                                 SetAlarmHangEvent(
                                     true,
-                                    error.msg,
-                                    error.code
+                                    e.msg,
+                                    e.code
                                 )
                             )
                         } else {
@@ -94,7 +92,7 @@ class WarnningDetailPresenter(mView: WarnningDetailContract.IView) :
                             EventBus.getDefault().post(
                                 SetAlarmHangEvent(
                                     false,
-                                    error.msg, error.code
+                                    e.msg, e.code
                                 )
                             )
                         }
@@ -124,21 +122,19 @@ class WarnningDetailPresenter(mView: WarnningDetailContract.IView) :
                 override fun accept(e: Throwable) {
                     Log.d(TAG, "onError:" + e.message)
                     if (e is HttpRetrofitClient.APIException) {
-                        val error: HttpRetrofitClient.APIException = e
-                        val code: String? = error.code
-                        if (code == "1") {
+                        if (e.code == "1") {
                             EventBus.getDefault().post(
                                 SetAlarmDealEvent(
                                     true,
-                                    error.msg,
-                                    error.code
+                                    e.msg,
+                                    e.code
                                 )
                             )
                         } else {
                             EventBus.getDefault().post(
                                 SetAlarmDealEvent(
                                     false,
-                                    error.msg, error.code
+                                    e.msg, e.code
                                 )
                             )
                         }
@@ -168,21 +164,19 @@ class WarnningDetailPresenter(mView: WarnningDetailContract.IView) :
                 override fun accept(e: Throwable) {
                     Log.d(TAG, "onError:" + e.message)
                     if (e is HttpRetrofitClient.APIException) {
-                        val error: HttpRetrofitClient.APIException = e
-                        val code: String? = error.code
-                        if (code == "1") {
+                        if (e.code == "1") {
                             EventBus.getDefault().post(
                                 SetCancelHangEvent(
                                     true,
-                                    error.msg,
-                                    error.code
+                                    e.msg,
+                                    e.code
                                 )
                             )
                         } else {
                             EventBus.getDefault().post(
                                 SetCancelHangEvent(
                                     false,
-                                    error.msg, error.code
+                                    e.msg, e.code
                                 )
                             )
                         }

@@ -56,10 +56,8 @@ class MapActivity  : BaseActivity(), MapContract.IView,
     LocationSource, AMap.OnMarkerClickListener {
     lateinit var binding: ActivityMapBinding
     lateinit var aMap: AMap
-    lateinit var mUiSettings //定义一个UiSettings对象
-            : UiSettings
-    lateinit var mLocationClient //声明AMapLocationClient类对象
-            : AMapLocationClient
+    lateinit var mUiSettings: UiSettings //定义一个UiSettings对象
+    lateinit var mLocationClient: AMapLocationClient //声明AMapLocationClient类对象
     //声明AMapLocationClientOption对象
     lateinit var mLocationOption: AMapLocationClientOption
 
@@ -293,8 +291,8 @@ class MapActivity  : BaseActivity(), MapContract.IView,
                 val elapsed = SystemClock.uptimeMillis() - startTime
                 // t is not clamped. BounceInterpolator passes 1 near t = 1, which stops the loop,
                 // so the bounce lasts about 1500 ms.
-                val t = (elapsed.toFloat() / duration).toDouble()
-                val interpolation = interpolator.getInterpolation(t.toFloat()).toDouble()
+                val t = elapsed.toFloat() / duration
+                val interpolation = interpolator.getInterpolation(t).toDouble()
                 //设置Marker的动画效果，再次调用setPosition
                 marker.position =
                     LatLng(interpolation * start.latitude + (1 - interpolation) * targetLatlng.latitude,

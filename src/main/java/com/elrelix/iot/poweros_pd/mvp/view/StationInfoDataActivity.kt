@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
-import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -105,10 +104,9 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
                 view: View,
                 position: Int
             ) {
-                // position indexes presenter.getWarnData() directly. The item must be Parcelable, or
-                // this cast throws.
+                // position indexes presenter.getWarnData() directly.
                 ARouter.getInstance().build("/main/WarnningDetail").withParcelable("alarmInfoData",
-                    presenter.getWarnData()[position] as Parcelable
+                    presenter.getWarnData()[position]
                 ).navigation()
             }
         })
@@ -133,7 +131,7 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
                 view: View,
                 position: Int
             ) {
-                var stationInfo : StationInfo = presenter.getEnvironmentData()[position] as StationInfo
+                var stationInfo : StationInfo = presenter.getEnvironmentData()[position]
                 // A state of "2" only shows the "device disabled" toast; any other state opens the
                 // chart for this monitorClass.
                 if(stationInfo.state == "2"){
@@ -166,7 +164,7 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
                 view: View,
                 position: Int
             ) {
-                var stationInfo : StationInfo = presenter.getTerminalData()[position] as StationInfo
+                var stationInfo : StationInfo = presenter.getTerminalData()[position]
                 // Same rule as the environment list: state "2" blocks navigation to the chart.
                 if(stationInfo.state == "2"){
                     showTextShort(this@StationInfoDataActivity,"该设备已禁用")

@@ -190,8 +190,8 @@ class VideoControlActivity : BaseActivity(), VideoControlContract.IView, View.On
                 R.layout.pickerview_custom_options_choose_camera,
                 object : CustomListener {
                     override fun customLayout(v: View?) {
-                        val tvSubmit = v!!.findViewById<View>(R.id.tv_finish) as TextView
-                        val ivCancel = v.findViewById<View>(R.id.iv_cancel) as ImageView
+                        val tvSubmit = v!!.findViewById<TextView>(R.id.tv_finish)
+                        val ivCancel = v.findViewById<ImageView>(R.id.iv_cancel)
                         tvSubmit.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(view: View?) {
                                 // returnData triggers the OnOptionsSelectListener above, which

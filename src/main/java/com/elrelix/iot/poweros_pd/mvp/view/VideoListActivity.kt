@@ -158,7 +158,7 @@ class VideoListActivity : BaseActivity(), VideoListContract.IView, View.OnClickL
                 // The first camera is selected by default, and the date label is cleared so it
                 // matches a query sent without a date.
                 if (!presenter.getPhotoList().isEmpty()){
-                    val data:CameraInfo=presenter.getPhotoList().get(0) as CameraInfo
+                    val data:CameraInfo=presenter.getPhotoList().get(0)
                     presenter.checkHistory(data.cameraId!!,"")
                     binding.tvChooseCameraName.text=data.cameraName
                     binding.tvChooseCameraName.tag=data.cameraId
@@ -201,7 +201,7 @@ class VideoListActivity : BaseActivity(), VideoListContract.IView, View.OnClickL
                 }
                 // options1 indexes the same presenter list that was passed to setPicker, so the
                 // wheel position maps directly to a camera.
-                val data:CameraInfo = presenter.getPhotoList().get(options1) as CameraInfo
+                val data:CameraInfo = presenter.getPhotoList().get(options1)
                 binding.tvChooseCameraName.text=data.cameraName
                 binding.tvChooseCameraName.tag=data.cameraId
                 binding.tvDate.text = ""
@@ -210,11 +210,11 @@ class VideoListActivity : BaseActivity(), VideoListContract.IView, View.OnClickL
 
         })
             .setLayoutRes(
-                com.elrelix.iot.poweros_pd.R.layout.pickerview_custom_options_choose_camera
+                R.layout.pickerview_custom_options_choose_camera
             ) { v ->
                 // 自定义布局中的确定/取消按钮
-                val tvFinish: TextView = v.findViewById<View>(com.elrelix.iot.poweros_pd.R.id.tv_finish) as TextView
-                val ivCancel: ImageView = v.findViewById<View>(com.elrelix.iot.poweros_pd.R.id.iv_cancel) as ImageView
+                val tvFinish: TextView = v.findViewById(R.id.tv_finish)
+                val ivCancel: ImageView = v.findViewById(R.id.iv_cancel)
                 tvFinish.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         // returnData() fires onOptionsSelect with the current wheel position.
@@ -260,13 +260,13 @@ class VideoListActivity : BaseActivity(), VideoListContract.IView, View.OnClickL
             .setDate(selectedDate)
             .setRangDate(startDate, endDate)
             .setLayoutRes(
-                com.elrelix.iot.poweros_pd.R.layout.pickerview_custom_time,
+                R.layout.pickerview_custom_time,
                 object : CustomListener {
                     override fun customLayout(view: View) {
                         val tvFinish: TextView =
-                            view.findViewById(com.elrelix.iot.poweros_pd.R.id.tv_finish)
+                            view.findViewById(R.id.tv_finish)
                         val ivCancel: ImageView =
-                            view.findViewById(com.elrelix.iot.poweros_pd.R.id.iv_cancel)
+                            view.findViewById(R.id.iv_cancel)
 
                         tvFinish.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
@@ -293,10 +293,10 @@ class VideoListActivity : BaseActivity(), VideoListContract.IView, View.OnClickL
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             ARouter.getInstance()
                 .build("/main/VideoControl")
-                .withInt("cameraId", (curAdapter.getItem(position) as CameraInfo).cameraId!!)
-                .withString("cameraName", (curAdapter.getItem(position) as CameraInfo).cameraName)
+                .withInt("cameraId", curAdapter.getItem(position).cameraId!!)
+                .withString("cameraName", curAdapter.getItem(position).cameraName)
                 .withString("stationName", stationName)
-                .withString("cameraType", (curAdapter.getItem(position) as CameraInfo).cameraType)
+                .withString("cameraType", curAdapter.getItem(position).cameraType)
                 .navigation()
         }
     }

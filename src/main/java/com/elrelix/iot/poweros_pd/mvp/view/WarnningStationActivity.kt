@@ -80,12 +80,9 @@ class WarnningStationActivity:BaseActivity(),WarnningStationContract.IView,View.
         // All three check boxes run the same query, which reads every box's state, so any
         // combination of filters is sent together.
         when (v!!.getId()) {
-            R.id.cek_box_undisposed -> findAlarmData(
-            )
-            R.id.cek_box_disposed -> findAlarmData(
-            )
-            R.id.cek_box_delayed -> findAlarmData(
-            )
+            R.id.cek_box_undisposed -> findAlarmData()
+            R.id.cek_box_disposed -> findAlarmData()
+            R.id.cek_box_delayed -> findAlarmData()
             else -> {
             }
         }

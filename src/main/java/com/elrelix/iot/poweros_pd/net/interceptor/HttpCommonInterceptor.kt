@@ -15,9 +15,7 @@ class HttpCommonInterceptor(private val headers: Map<String, String> = HashMap()
     override fun intercept(chain: Interceptor.Chain): Response {
 
         val request = chain.request()
-        val build = addHeaders(request)
-
-        return chain.proceed(build)
+        return chain.proceed(addHeaders(request))
     }
 
     /**

@@ -14,9 +14,8 @@ class ProgressInterceptor : Interceptor {
         // An error page is no download: reading it must not report the file's progress.
         if (!response.isSuccessful) return response
 
-        val newResponse = response.newBuilder()
+        return response.newBuilder()
             .body(ProgressResponseBody(response.body()))
             .build()
-        return newResponse
     }
 }
