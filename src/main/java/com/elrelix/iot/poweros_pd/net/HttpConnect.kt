@@ -19,7 +19,7 @@ val baseUrl:String get() = "http://${System.getProperty("poweros.server", IP)}/p
  */
 const val Host = 8095
 
-val ip:String get() = "$ServerIp:8095"
+val ip:String get() = "$ServerIp:$Host"
 
 /**
  * WebRTC服务器地址

@@ -73,7 +73,7 @@ abstract class PorterImageView : AppCompatImageView {
                 0
             )
             // ShaderImageView 样式中的 square 属性
-            square = array.getBoolean(8, false)
+            square = array.getBoolean(R.styleable.ShaderImageView_siSquare, false)
             array.recycle()
         }
         // Only the default FIT_CENTER becomes CENTER_CROP, so the image fills the mask; any other

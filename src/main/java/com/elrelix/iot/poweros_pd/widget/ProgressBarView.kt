@@ -114,33 +114,31 @@ class ProgressBarView : View {
     }
 
     private fun initAttrs(context: Context, attrs: AttributeSet?) {
-        // Values are read by index into R.styleable.ProgressBarView, so each index must match that
-        // array's order.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressBarView)
 
-        bgColor = typedArray.getColor(5, Color.WHITE)
+        bgColor = typedArray.getColor(R.styleable.ProgressBarView_bgColor, Color.WHITE)
 
         ringProgressColor = typedArray.getColor(
-            6,
+            R.styleable.ProgressBarView_ringProgressColor,
             Color.GREEN
         )
-        ringWidth = typedArray.getDimension(7, 20f)
-        max = typedArray.getFloat(4, 100f)
+        ringWidth = typedArray.getDimension(R.styleable.ProgressBarView_ringWidth, 20f)
+        max = typedArray.getFloat(R.styleable.ProgressBarView_max, 100f)
 
-        text = typedArray.getString(9).orEmpty()
-        textSize = typedArray.getDimension(11, 35f)
-        textColor = typedArray.getColor(10, Color.WHITE)
+        text = typedArray.getString(R.styleable.ProgressBarView_text).orEmpty()
+        textSize = typedArray.getDimension(R.styleable.ProgressBarView_textSize, 35f)
+        textColor = typedArray.getColor(R.styleable.ProgressBarView_textColor, Color.WHITE)
 
-        bottomText = typedArray.getString(0).orEmpty()
-        bottomTextSize = typedArray.getDimension(3, 20f)
+        bottomText = typedArray.getString(R.styleable.ProgressBarView_bottomText).orEmpty()
+        bottomTextSize = typedArray.getDimension(R.styleable.ProgressBarView_bottomTextSize, 20f)
         bottomTextColor = typedArray.getColor(
-            1,
+            R.styleable.ProgressBarView_bottomTextColor,
             Color.WHITE
         )
-        marginToText = typedArray.getDimension(2, 0f)
+        marginToText = typedArray.getDimension(R.styleable.ProgressBarView_marginToText, 0f)
 
         showTextProgress =
-            typedArray.getBoolean(8, false)
+            typedArray.getBoolean(R.styleable.ProgressBarView_showTextProgress, false)
         typedArray.recycle()
     }
 

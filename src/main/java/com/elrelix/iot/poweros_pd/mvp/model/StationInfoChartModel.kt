@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.elrelix.iot.poweros_pd.apiWapper.CommonApiWapper
 import com.elrelix.iot.poweros_pd.base.BaseModel
+import com.elrelix.iot.poweros_pd.constant.ShowHourCount
 import com.elrelix.iot.poweros_pd.data.MonitorData
 import com.elrelix.iot.poweros_pd.data.TerminalControlLogValue
 import com.elrelix.iot.poweros_pd.data.TerminalState
@@ -35,7 +36,7 @@ class StationInfoChartModel : BaseModel(), StationInfoChartContract.IModel {
     /**
      * Sent as hourCount with both the terminal state request and the control log request.
      */
-    val hourCount = 4
+    val hourCount = ShowHourCount
     val controlLogs = ArrayList<TerminalControlLogValue>()
 
     override fun getMonitorData(stationId: Int, monitorClass: String) {

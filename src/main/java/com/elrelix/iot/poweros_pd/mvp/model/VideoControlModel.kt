@@ -4,6 +4,9 @@ import android.util.Log
 
 import com.elrelix.iot.poweros_pd.apiWapper.CommonApiWapper
 import com.elrelix.iot.poweros_pd.base.BaseModel
+import com.elrelix.iot.poweros_pd.constant.Speed_Middle
+import com.elrelix.iot.poweros_pd.constant.Speed_Quick
+import com.elrelix.iot.poweros_pd.constant.Speed_Slow
 import com.elrelix.iot.poweros_pd.data.CameraSpeed
 import com.elrelix.iot.poweros_pd.data.VideoAddress
 import com.elrelix.iot.poweros_pd.event.VideoAddressEvent
@@ -37,9 +40,9 @@ class VideoControlModel : BaseModel(), VideoControlContract.IModel {
      * instance.
      */
     override fun initData() {
-        speedList.add(CameraSpeed("慢速", 10))
-        speedList.add(CameraSpeed("中速", 100))
-        speedList.add(CameraSpeed("快速", 200))
+        speedList.add(CameraSpeed("慢速", Speed_Slow))
+        speedList.add(CameraSpeed("中速", Speed_Middle))
+        speedList.add(CameraSpeed("快速", Speed_Quick))
     }
 
 

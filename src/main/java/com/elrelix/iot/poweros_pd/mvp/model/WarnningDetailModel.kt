@@ -6,6 +6,7 @@ import com.elrelix.iot.poweros_pd.R
 import com.elrelix.iot.poweros_pd.apiWapper.CommonApiWapper
 import com.elrelix.iot.poweros_pd.application.AppApplication
 import com.elrelix.iot.poweros_pd.base.BaseModel
+import com.elrelix.iot.poweros_pd.constant.ShowHourCount
 import com.elrelix.iot.poweros_pd.data.AlarmDetail
 import com.elrelix.iot.poweros_pd.event.AlarmDetailChartDataEvent
 import com.elrelix.iot.poweros_pd.mvp.contract.WarnningDetailContract
@@ -31,7 +32,7 @@ class WarnningDetailModel:BaseModel(),WarnningDetailContract.IModel {
         val params = JsonObject()
         params.addProperty("alarmID",alarmID)
         params.addProperty("terminalId",terminalId)
-        params.addProperty("hourCount",4)
+        params.addProperty("hourCount",ShowHourCount)
 
         val apis = CommonApiWapper.getInstance().getAlarmDetail(params)
         apis.subscribeOn(Schedulers.io())

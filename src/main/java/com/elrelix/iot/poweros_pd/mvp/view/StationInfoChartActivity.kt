@@ -4,11 +4,14 @@ import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elrelix.iot.poweros_pd.R
 import com.elrelix.iot.poweros_pd.base.BaseActivity
+import com.elrelix.iot.poweros_pd.constant.TerminalActionVal_0
+import com.elrelix.iot.poweros_pd.constant.TerminalActionVal_1
 import com.elrelix.iot.poweros_pd.data.TerminalData
 import com.elrelix.iot.poweros_pd.data.TerminalState
 import com.elrelix.iot.poweros_pd.databinding.ActivityStationinfochartBinding
@@ -301,7 +304,7 @@ class StationInfoChartActivity : BaseActivity(), StationInfoChartContract.IView
         binding.rcyChartDetailView.apply {
             // Span count 1 makes the grid a plain single-column list.
             layoutManager = GridLayoutManager(this@StationInfoChartActivity, 1, RecyclerView.VERTICAL, false)
-            addItemDecoration(WhiteFullLineDividerDecoration(this@StationInfoChartActivity, 1, 1, -1, 20))
+            addItemDecoration(WhiteFullLineDividerDecoration(this@StationInfoChartActivity, LinearLayout.VERTICAL, 1, Color.WHITE, 20))
             adapter = this@StationInfoChartActivity.adapter
         }
     }
@@ -357,7 +360,7 @@ class StationInfoChartActivity : BaseActivity(), StationInfoChartContract.IView
         binding.btnAction.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Example: terminalVal "0" sends 1, "1" sends 0.
-                var remoteVal = if (terminalData.terminalVal == "0") 1 else 0
+                var remoteVal = if (terminalData.terminalVal == "0") TerminalActionVal_1 else TerminalActionVal_0
                 Log.d(TAG, "terminalVal=${terminalData.terminalVal}")
                 presenter.remoteTerminalControl(terminalData.deviceId, remoteVal)
             }
@@ -397,7 +400,7 @@ class StationInfoChartActivity : BaseActivity(), StationInfoChartContract.IView
 
         binding.rcyControlLogView.apply {
             layoutManager = GridLayoutManager(this@StationInfoChartActivity, 1, RecyclerView.VERTICAL, false)
-            addItemDecoration(WhiteFullLineDividerDecoration(this@StationInfoChartActivity, 1, 1, -1, 20))
+            addItemDecoration(WhiteFullLineDividerDecoration(this@StationInfoChartActivity, LinearLayout.VERTICAL, 1, Color.WHITE, 20))
             adapter = this@StationInfoChartActivity.adapterLog
         }
     }

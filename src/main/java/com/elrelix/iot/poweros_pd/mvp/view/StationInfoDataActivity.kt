@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.view.View
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.maps.MapsInitializer
@@ -93,9 +94,9 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
     fun initWarnCryView(){
         warnAdapter = HomeWarnDataAdapter(R.layout.item_home_warn_data,presenter.getWarnData())
         // One span, orientation 1 (vertical): a single-column list.
-        val gridLayoutManager = GridLayoutManager(this, 1, 1, false)
+        val gridLayoutManager = GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false)
         binding.rcyWarnListView.layoutManager = gridLayoutManager
-        binding.rcyWarnListView.addItemDecoration(WhiteFullLineDividerDecoration(this, 1, 1, Color.WHITE,
+        binding.rcyWarnListView.addItemDecoration(WhiteFullLineDividerDecoration(this, LinearLayout.VERTICAL, 1, Color.WHITE,
                 38))
         binding.rcyWarnListView.adapter = warnAdapter
         warnAdapter.setOnItemClickListener(object :OnItemClickListener{
@@ -117,7 +118,7 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
     fun initEnvironmentView(){
         environmentAdapter = StationInfoDataAdapter(R.layout.item_station_info_data,presenter.getEnvironmentData())
         // Two spans, vertical: items are laid out two per row.
-        val gridLayoutManager = GridLayoutManager(this, 2, 1, false)
+        val gridLayoutManager = GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false)
         binding.rcyEnvironmentListView.layoutManager = gridLayoutManager
         binding.rcyEnvironmentListView.addItemDecoration(SpaceItemDecorationToStationInfoData(dp2px(
             10f,
@@ -151,7 +152,7 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
     //终端数据初始化
     fun initTerminalView(){
         terminalAdapter = StationInfoDataAdapter(R.layout.item_station_info_data,presenter.getTerminalData())
-        val gridLayoutManager = GridLayoutManager(this, 2, 1, false)
+        val gridLayoutManager = GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false)
         binding.rcyTerminalListView.layoutManager = gridLayoutManager
         binding.rcyTerminalListView.addItemDecoration(SpaceItemDecorationToStationInfoData(dp2px(
             10f,

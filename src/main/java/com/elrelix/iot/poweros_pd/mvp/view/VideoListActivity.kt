@@ -241,12 +241,11 @@ class VideoListActivity : BaseActivity(), VideoListContract.IView, View.OnClickL
     private fun initTimePicker() {
         val selectedDate = Calendar.getInstance()
         val startDate = Calendar.getInstance()
-        // Calendar months are zero-based, so the earliest date that can be picked is February 1,
-        // 1999.
-        startDate[1999, 1] = 1
+        // The earliest date that can be picked is February 1, 1999.
+        startDate.set(1999, Calendar.FEBRUARY, 1)
         val endDate = Calendar.getInstance()
-        // Month index 2 is March, so the latest date that can be picked is March 28, 2200.
-        endDate[2200, 2] = 28
+        // The latest date that can be picked is March 28, 2200.
+        endDate.set(2200, Calendar.MARCH, 28)
         timePicker = TimePickerBuilder(this, object : OnTimeSelectListener {
             override fun onTimeSelect(date: Date, v: View?) {
                 binding.tvDate.text = formatData2Time(date)

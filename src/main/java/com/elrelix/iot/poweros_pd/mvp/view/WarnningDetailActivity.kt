@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
 import android.view.View
+import android.widget.LinearLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elrelix.iot.poweros_pd.R
 import com.elrelix.iot.poweros_pd.base.BaseActivity
@@ -123,8 +124,7 @@ class WarnningDetailActivity : BaseActivity() , WarnningDetailContract.IView,
     @SuppressLint("WrongConstant")
     fun configChartView() {
         val chartModel = ChartModel()
-        // 0 is fully transparent.
-        binding.areaChartView.setBackgroundColor(0)
+        binding.areaChartView.setBackgroundColor(Color.TRANSPARENT)
         val background = binding.areaChartView.background
         background?.alpha = 0
         binding.areaChartView.setCallBack(this)
@@ -163,9 +163,9 @@ class WarnningDetailActivity : BaseActivity() , WarnningDetailContract.IView,
     fun initDetailListView() {
         adapter = WarnningDetailAdapter(R.layout.item_warnning_detail_data, presenter.getAlarmDatailData())
         // Span count 1 with orientation 1 (vertical) makes a single-column vertical list.
-        val layoutManager = GridLayoutManager(this, 1, 1, false)
+        val layoutManager = GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false)
         binding.rcyWarnningDetailView.setLayoutManager(layoutManager)
-        binding.rcyWarnningDetailView.addItemDecoration(WhiteFullLineDividerDecoration(this, 1, 1, Color.WHITE, 20))
+        binding.rcyWarnningDetailView.addItemDecoration(WhiteFullLineDividerDecoration(this, LinearLayout.VERTICAL, 1, Color.WHITE, 20))
         binding.rcyWarnningDetailView.setAdapter(adapter)
     }
     @Subscribe

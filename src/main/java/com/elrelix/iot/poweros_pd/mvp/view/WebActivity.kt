@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -62,9 +63,8 @@ class WebActivity : BaseActivity() {
         Log.d(TAG, "url=${url}")
 
 
-        // -1 is MATCH_PARENT for both width and height.
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(bingding.webLinear, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(bingding.webLinear, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .defaultProgressBarColor()
             .setWebViewClient(webViewClient)
