@@ -93,7 +93,7 @@ class StationInfoDataActivity() :BaseActivity(),View.OnClickListener,StationInfo
     //告警列表初始化
     fun initWarnCryView(){
         warnAdapter = HomeWarnDataAdapter(R.layout.item_home_warn_data,presenter.getWarnData())
-        // One span, orientation 1 (vertical): a single-column list.
+        // One span: a single-column list.
         val gridLayoutManager = GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false)
         binding.rcyWarnListView.layoutManager = gridLayoutManager
         binding.rcyWarnListView.addItemDecoration(WhiteFullLineDividerDecoration(this, LinearLayout.VERTICAL, 1, Color.WHITE,

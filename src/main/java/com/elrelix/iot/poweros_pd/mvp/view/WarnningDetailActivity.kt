@@ -162,7 +162,7 @@ class WarnningDetailActivity : BaseActivity() , WarnningDetailContract.IView,
 
     fun initDetailListView() {
         adapter = WarnningDetailAdapter(R.layout.item_warnning_detail_data, presenter.getAlarmDatailData())
-        // Span count 1 with orientation 1 (vertical) makes a single-column vertical list.
+        // Span count 1 makes a single-column vertical list.
         val layoutManager = GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false)
         binding.rcyWarnningDetailView.setLayoutManager(layoutManager)
         binding.rcyWarnningDetailView.addItemDecoration(WhiteFullLineDividerDecoration(this, LinearLayout.VERTICAL, 1, Color.WHITE, 20))
